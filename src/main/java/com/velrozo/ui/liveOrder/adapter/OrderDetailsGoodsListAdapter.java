@@ -1,0 +1,25 @@
+package com.velrozo.ui.liveOrder.adapter;
+
+import android.widget.ImageView;
+
+import com.commonlib.image.ImageLoader;
+import com.commonlib.util.StringUtils;
+import com.commonlib.widget.RecyclerViewBaseAdapter;
+import com.commonlib.widget.ViewHolder;
+import com.velrozo.R;
+import com.velrozo.entity.customShop.CustomOrderInfoEntity;
+
+public class OrderDetailsGoodsListAdapter extends RecyclerViewBaseAdapter<CustomOrderInfoEntity.storeOrderInfo.GoodsListBean> {
+    @Override
+    public void bindData(ViewHolder holder, CustomOrderInfoEntity.storeOrderInfo.GoodsListBean item) {
+        ImageLoader.load(context, (ImageView) holder.getView(R.id.order_goods_pic), item.getGoods_picture(), R.drawable.ic_pic_default);
+        holder.setText(R.id.order_goods_title, StringUtils.safeString(item.getGoods_name()));
+        holder.setText(R.id.order_goods_model, StringUtils.safeString(item.getSpec()));
+        holder.setText(R.id.order_goods_price, "￥" + StringUtils.safeString(item.getPrice()));
+        holder.setText(R.id.order_goods_num, "X" + item.getNum());
+    }
+
+    protected OrderDetailsGoodsListAdapter() {
+        super(null, 0, null);
+    }
+}

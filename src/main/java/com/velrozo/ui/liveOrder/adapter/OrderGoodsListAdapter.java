@@ -1,0 +1,29 @@
+package com.velrozo.ui.liveOrder.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.commonlib.image.ImageLoader;
+import com.commonlib.util.StringUtils;
+import com.commonlib.widget.RecyclerViewBaseAdapter;
+import com.commonlib.widget.ViewHolder;
+import com.velrozo.R;
+import com.velrozo.entity.customShop.OrderGoodsInfoEntity;
+
+import java.util.List;
+
+public class OrderGoodsListAdapter extends RecyclerViewBaseAdapter<OrderGoodsInfoEntity> {
+    public OrderGoodsListAdapter(Context context, List<OrderGoodsInfoEntity> list) {
+        super(context, R.layout.item_order_goods_info, list);
+    }
+
+    @Override
+    public void bindData(ViewHolder holder, OrderGoodsInfoEntity item) {
+
+        ImageLoader.load(context, (ImageView) holder.getView(R.id.order_goods_pic), item.getGoods_img(), R.drawable.ic_pic_default);
+        holder.setText(R.id.order_goods_title, StringUtils.safeString(item.getGoods_name()));
+        holder.setText(R.id.order_goods_model, StringUtils.safeString(item.getSku_name()));
+        holder.setText(R.id.order_goods_price, "￥" + StringUtils.safeString(item.getUnit_price()));
+        holder.setText(R.id.order_goods_num, "X" + item.getBuy_num());
+    }
+}
