@@ -1,0 +1,18 @@
+package com.velrozo.entity;
+
+/**
+ * 定制购 商品列表的一项
+ */
+public class MyShopItemEntity {
+    private String goods_id;
+    private String goods_name;
+    private String image;
+    private String post_coupon_price;//券后价
+    private String original_price;//原价
+
+    public String getGoods_id() { return goods_id; }
+    public String getGoods_name() { return goods_name; }
+    public String getImage() { return image; }
+    public String getPost_coupon_price() { return post_coupon_price; }
+    public String getOriginal_price() { return original_price; }
+}
