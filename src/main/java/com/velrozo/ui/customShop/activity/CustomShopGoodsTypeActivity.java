@@ -206,7 +206,7 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
     }
 
     private void loadSearchSuggestions(String keyword) {
-        String url = "https://suggest.taobao.com/sug?code=utf-8&q=" + Uri.encode(keyword) + "&_ksTS=1537438744083_997&k=1&area=c2c&bucketid=7}";
+        String url = AppConfigManager.getInstance().getConfig().getSuggest_host() + "/sug?code=utf-8&q=" + Uri.encode(keyword) + "&_ksTS=1537438744083_997&k=1&area=c2c&bucketid=7}";
         Request request = new Request.Builder()
                 .url(url)
                 .get()

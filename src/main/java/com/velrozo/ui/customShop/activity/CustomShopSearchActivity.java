@@ -146,7 +146,7 @@ public class CustomShopSearchActivity extends BaseActivity {
     }
 
     private void fetchSuggestions(String keyword) {
-        String url = "https://suggest.taobao.com/sug?code=utf-8&q="
+        String url = com.commonlib.manager.AppConfigManager.getInstance().getConfig().getSuggest_host() + "/sug?code=utf-8&q="
                 + Uri.encode(keyword) + "&_ksTS=1537438744083_997&k=1&area=c2c&bucketid=7}";
 
         Request request = new Request.Builder()
