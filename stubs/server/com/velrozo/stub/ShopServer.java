@@ -27,7 +27,8 @@ import javax.imageio.ImageIO;
 /**
  * 接口：POST 表单(UTF-8) 到 /路径，应答为带 rsp_code、rsp_msg 的 JSON(路径见 ShopApi.handle)；
  * 另有 GET /sug?q=…(淘宝 suggest 格式的联想词)、GET /h5/…(H5 页)、GET /img/….png(纯色占位图)。
- * 单独运行：java -cp stubs/server:gson.jar com.velrozo.stub.ShopServer [端口]
+ * 单独运行：mvn -q test-compile exec:java -Dexec.mainClass=com.velrozo.stub.ShopServer -Dexec.classpathScope=test [-Dshop.port=端口]
+ * 或编译后 java -cp <classes>:stubs/server:<gson.jar> com.velrozo.stub.ShopServer [端口]
  */
 public class ShopServer {
     public static final int DEFAULT_PORT = 18080;
