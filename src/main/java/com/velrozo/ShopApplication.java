@@ -3,6 +3,7 @@ package com.velrozo;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 
+import com.commonlib.manager.UserManager;
 import com.velrozo.manager.UmengManager;
 
 public class ShopApplication extends Application {
@@ -11,5 +12,6 @@ public class ShopApplication extends Application {
     public void onCreate() {
         super.onCreate();
         UmengManager.getInstance().init(this, (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        UserManager.getInstance().init(this);
     }
 }
