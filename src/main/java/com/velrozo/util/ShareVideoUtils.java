@@ -11,16 +11,16 @@ import com.commonlib.model.net.OkBaseHttpImpl;
 import com.commonlib.util.ToastUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * 视频分享：SAVE_LOCAL 下载视频到本机(应用的外部存储 Movies 目录)
@@ -57,7 +57,7 @@ public class ShareVideoUtils {
                 File file = null;
                 try {
                     if (response.isSuccessful() && response.body() != null) {
-                        file = write(context, httpUrl, response.body().byteStream());
+                        file = write(context, httpUrl, response.body());
                     }
                 } catch (IOException e) {
                     file = null;
@@ -69,25 +69,18 @@ public class ShareVideoUtils {
         });
     }
 
-    private File write(Context context, HttpUrl url, InputStream in) throws IOException {
+    private File write(Context context, HttpUrl url, ResponseBody body) throws IOException {
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
         if (dir == null) {//没有外部存储时存到应用目录
             dir = new File(context.getFilesDir(), Environment.DIRECTORY_MOVIES);
         }
+        String name = url.pathSegments().get(url.pathSize() - 1);
+        File file = new File(dir, name.contains(".") ? name : "video_" + System.currentTimeMillis() + ".mp4");
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("无法创建目录 " + dir);
         }
-        String name = url.pathSegments().get(url.pathSize() - 1);
-        if (!name.contains(".")) {
-            name = "video_" + System.currentTimeMillis() + ".mp4";
-        }
-        File file = new File(dir, name);
-        try (OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
+        try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+            sink.writeAll(body.source());
         } catch (IOException e) {
             file.delete();
             throw e;
