@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * Starts the program under Robolectric (the README's run command): the Application, then the launcher
+ * Starts the program under Robolectric (the README's run command): the API stand-in, the Application, then the launcher
  * activity or the one named by -Dactivity=<class> (string extras as -Dextra.<key>=<value>); waits for its
  * data, prints the texts on the screen and saves a picture of it as target/screen.png.
  */
@@ -34,6 +34,7 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
+        TestUi.server();
         String name = System.getProperty("activity");
         Intent intent = name == null
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.velrozo")

@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.velrozo.stub.ShopServer;
+
 import java.util.function.BooleanSupplier;
 
 /**
@@ -13,6 +15,13 @@ import java.util.function.BooleanSupplier;
  * OkHttp's threads and are posted to the main looper.
  */
 public class TestUi {
+
+    /** Starts the API stand-in (once per JVM) on the configured port, with its seed state. */
+    public static ShopServer server() {
+        ShopServer server = ShopServer.startDefault();
+        server.reset();
+        return server;
+    }
 
     /** Clicks and lets the click's posted work run (ButterKnife re-enables clicks by a post). */
     public static void click(View view) {
