@@ -112,6 +112,8 @@ class ShopApi extends ShopState {
             item.addProperty("image", firstImage(g));
             item.addProperty("post_coupon_price", s(g, "price"));
             item.addProperty("original_price", s(g, "original_price"));
+            item.addProperty("sales", s(g, "sales"));
+            item.addProperty("commission", s(g, "commission"));
             items.add(item);
         }
         JsonObject r = ok(items.size() == 0 ? "暂无数据" : "");

@@ -185,10 +185,10 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
                 MeiqiaManager.getInstance(mContext).openChat();
                 break;
             case R.id.iv_mine_buy:
-                PageManager.openMineBuy(mContext);
+                PageManager.openShoppingCart(mContext);
                 break;
             case R.id.iv_mine_shop:
-                PageManager.openMineShop(mContext);
+                PageManager.openCustomShopMine(mContext);
                 break;
             case R.id.commodity_details_goto_store:
                 PageManager.openShopDetails(mContext, shopId);
@@ -241,7 +241,7 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
                 dismissProgressDialog();
                 setDetailPics(aliGoodsDetailsEntity.getDescriptionArray());
 
-                String title = StringUtils.nonNull(aliGoodsDetailsEntity.getSubject());
+                String title = StringUtils.safeString(aliGoodsDetailsEntity.getSubject());
                 setGoodsInfo(title, aliGoodsDetailsEntity.getReferencePrice(),
                         aliGoodsDetailsEntity.getSalePrice(), aliGoodsDetailsEntity.getSoldOut(),
                         "", aliGoodsDetailsEntity.getOffer_tags(), aliGoodsDetailsEntity.getUnit());
@@ -259,7 +259,7 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
                 setSoldOutState(aliGoodsDetailsEntity.getStatus());
 
                 ImageLoader.loadImage(mContext, goods_pic, mainPic);
-                goods_price.setText(StringUtils.nonNull("￥" + aliGoodsDetailsEntity.getSalePrice()));
+                goods_price.setText(StringUtils.safeString("￥" + aliGoodsDetailsEntity.getSalePrice()));
                 goods_stock.setText(String.format("库存%s%s", aliGoodsDetailsEntity.getAmountOnSale(), unit));
 
                 specNames = new ArrayList<>();
@@ -335,8 +335,8 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
     private void showStoreInfo(AliGoodsDetailsEntity aliGoodsDetailsEntity) {
         layout_store_view.setVisibility(View.VISIBLE);
 
-        ImageLoader.loadImageWithPlaceholder(mContext, store_photo, aliGoodsDetailsEntity.getShop_logo(), R.drawable.ic_pic_default);
-        store_name.setText(StringUtils.nonNull(aliGoodsDetailsEntity.getShop_name()));
+        ImageLoader.loadImage(mContext, store_photo, aliGoodsDetailsEntity.getShop_logo(), R.drawable.ic_pic_default);
+        store_name.setText(StringUtils.safeString(aliGoodsDetailsEntity.getShop_name()));
 
         shopId = aliGoodsDetailsEntity.getShop_id();
         commodity_details_goto_store.setVisibility(TextUtils.isEmpty(shopId) ? View.GONE : View.VISIBLE);
@@ -422,9 +422,9 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
 
     private void setGoodsInfo(String title, String original_price, String
             quanhou_price, String sales, String recommend, List<String> offer_tags, String unitStr) {
-        unit = StringUtils.nonNull(unitStr);
+        unit = StringUtils.safeString(unitStr);
         commodityDetailsName.setText(String2SpannableStringUtil.getTitleSpannable(mContext, title, 20));
-        commodityDetailsQuanhouPrice.setText(StringUtils.nonNull(quanhou_price));
+        commodityDetailsQuanhouPrice.setText(StringUtils.safeString(quanhou_price));
         String tags = "";
         if (offer_tags != null) {
             for (int i = 0; i < offer_tags.size(); i++) {
@@ -435,22 +435,22 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
         }
         commodity_details_price_des.setText(tags);
 
-        commodityDetailsOriginalPrice.setText("￥" + StringUtils.nonNull(original_price));
+        commodityDetailsOriginalPrice.setText("￥" + StringUtils.safeString(original_price));
         commodityDetailsOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        commodityDetailsSellNum.setText(StringUtils.nonNull(String.format("已售%s%s", sales, unit)));
+        commodityDetailsSellNum.setText(StringUtils.safeString(String.format("已售%s%s", sales, unit)));
 
         commodityDetailsName.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                copyToClipboard(StringUtils.nonNull(title));
+                copyToClipboard(StringUtils.safeString(title));
                 return true;
             }
         });
 
         if (!TextUtils.isEmpty(recommend)) {
             ll_introduce_layout.setVisibility(View.VISIBLE);
-            final String ct = StringUtils.nonNull("推荐理由：" + recommend);
+            final String ct = StringUtils.safeString("推荐理由：" + recommend);
             tvIntroduce.setMovementMethod(LinkMovementMethod.getInstance());
             tvIntroduce.setText(String2SpannableStringUtil.getLinkSpannable(ct));
             tvIntroduce.setOnClickListener(new View.OnClickListener() {
@@ -615,7 +615,7 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
         }
         //有规格
         for (int i = 0; i < specNames.size(); i++) {
-            final String title = StringUtils.nonNull(specNames.get(i));
+            final String title = StringUtils.safeString(specNames.get(i));
             final List<AliGoodsDetailsEntity.SkuInfosBean.AttributesBean> values = new ArrayList<>(specValueSets.get(i));
             View inflate = View.inflate(mContext, R.layout.layout_goods_model_spec_part, null);
             TextView tvSpecTitle = (TextView) inflate.findViewById(R.id.spec_title);

@@ -111,10 +111,10 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        commodityTypeName = StringUtils.nonNull(getIntent().getStringExtra("commodity_type_name"));
-        commodityTypeId = StringUtils.nonNull(getIntent().getStringExtra("commodity_type_id"));
+        commodityTypeName = StringUtils.safeString(getIntent().getStringExtra("commodity_type_name"));
+        commodityTypeId = StringUtils.safeString(getIntent().getStringExtra("commodity_type_id"));
         isGoodsSearch = getIntent().getBooleanExtra("is_goods_search",false);
-        searchKey = StringUtils.nonNull(getIntent().getStringExtra("goods_search_key"));
+        searchKey = StringUtils.safeString(getIntent().getStringExtra("goods_search_key"));
         if (isGoodsSearch) {
             ll_top.setVisibility(View.VISIBLE);
             titleBar.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
         goodsAdapter = new CustomShopTypeGoodsAdapter(mContext, itemList);
         GridLayoutManager gridLayoutManage = new GridLayoutManager(mContext, 2);
         myRecyclerView.setLayoutManager(gridLayoutManage);
-        goodsAdapter.setLayoutManager(gridLayoutManage);
+        goodsAdapter.configureSpanSize(gridLayoutManage);
         myRecyclerView.setAdapter(goodsAdapter);
 
         myRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -196,7 +196,7 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
                     needShowSkeleton = true;
                     resetSearchFocus();
                     loadGoodsList(1);
-                    KeyboardUtils.hideSoftInput(mContext);
+                    KeyboardUtils.hideKeyboard(mContext);
                 }
                 return true;
             }
@@ -262,7 +262,7 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
                         needShowSkeleton = true;
                         loadGoodsList(1);
                     }
-                    KeyboardUtils.hideSoftInput(mContext);
+                    KeyboardUtils.hideKeyboard(mContext);
                 }
             });
             keywords_recyclerView.setAdapter(keywordsAdapter);
@@ -365,7 +365,7 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
         boolean viewStyle = checkbox_change_viewStyle.isChecked();
         checkbox_change_viewStyle.setChecked(!viewStyle);
         if (goodsAdapter != null) {
-            goodsAdapter.setViewStyle(!viewStyle);
+            goodsAdapter.setGridMode(!viewStyle);
         }
 
     }
@@ -429,7 +429,7 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
             showSkeleton();
             needShowSkeleton = false;
         }
-        RequestManager.customShopGoodsList(pageIndex, 10, searchKey, StringUtils.nonNull(commodityTypeId), sortType, new SimpleHttpCallback(mContext) {
+        RequestManager.customShopGoodsList(pageIndex, 10, search_et.getText().toString(), StringUtils.safeString(commodityTypeId), sortType, new SimpleHttpCallback(mContext) {
             @Override
             public void success(BaseEntity baseEntity) {
                 super.success(baseEntity);
@@ -483,7 +483,7 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -504,6 +504,6 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

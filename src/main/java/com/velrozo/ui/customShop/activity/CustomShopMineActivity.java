@@ -71,7 +71,7 @@ public class CustomShopMineActivity extends BaseActivity {
         String photo = UserManager.getInstance().getUserInfo().getAvatar();
         String nickname = UserManager.getInstance().getUserInfo().getNickname();
         ImageLoader.loadRoundImage(mContext, user_photo, photo, R.drawable.icon_user_photo_default);
-        user_nickname.setText(StringUtils.nonNull(nickname));
+        user_nickname.setText(StringUtils.safeString(nickname));
         refreshLayout.a();
     }
 
@@ -157,7 +157,7 @@ public class CustomShopMineActivity extends BaseActivity {
                         PageManager.openCustomShopOrderList(mContext, 1, 0);
                         break;
                     case 6:
-                        PageManager.openAddressManager(mContext,false);
+                        PageManager.openAddressList(mContext,false);
                         break;
                     default:
                         break;

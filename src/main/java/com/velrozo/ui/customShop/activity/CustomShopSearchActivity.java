@@ -153,7 +153,7 @@ public class CustomShopSearchActivity extends BaseActivity {
                 .url(url)
                 .get()
                 .build();
-        OkBaseHttpImpl.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
+        OkBaseHttpImpl.getInstance().getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }
@@ -191,7 +191,7 @@ public class CustomShopSearchActivity extends BaseActivity {
             keywords_recyclerView.setLayoutManager(layoutManager);
             KeywordsAdapter searchPopAdapter = new KeywordsAdapter(mContext, datas, new KeywordsAdapter.SearchPopOnclickListener() {
                 @Override
-                public void onItemClick(String keyword) {
+                public void onKeywordClick(String keyword) {
                     keywords_recyclerView.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(keyword)) {
                         search_et.setText(keyword);
@@ -263,14 +263,14 @@ public class CustomShopSearchActivity extends BaseActivity {
 
 
                 @Override
-                public void a(int position, View view) {
-                    super.a(position, view);
+                public void onSelected(int position, View view) {
+                    super.onSelected(position, view);
                     search(historyKeywords.get(position));
                 }
 
                 @Override
-                public void b(int position, View view) {
-                    super.b(position, view);
+                public void unSelected(int position, View view) {
+                    super.unSelected(position, view);
                 }
             };
             flowLayout1.setAdapter(historyAdapter);
@@ -305,14 +305,14 @@ public class CustomShopSearchActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(int position, View view) {
-                        super.a(position, view);
+                    public void onSelected(int position, View view) {
+                        super.onSelected(position, view);
                         search(hotKeywords.get(position));
                     }
 
                     @Override
-                    public void b(int position, View view) {
-                        super.b(position, view);
+                    public void unSelected(int position, View view) {
+                        super.unSelected(position, view);
                     }
                 };
                 flowLayout2.setAdapter(hotAdapter);

@@ -140,7 +140,7 @@ public class CustomShopStoreActivity extends BaseActivity {
                         showShopInfo(customShopDetailsEntity.getShop());
                         goodsAdapter.setDataList(shop_goods);
                     } else {
-                        goodsAdapter.addDataList(shop_goods);
+                        goodsAdapter.addData(shop_goods);
                     }
 
                     pageNum++;
@@ -182,10 +182,10 @@ public class CustomShopStoreActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_mine_buy:
-                PageManager.openMineBuyPage(mContext);
+                PageManager.openShoppingCart(mContext);
                 break;
             case R.id.iv_mine_shop:
-                PageManager.openMineShopPage(mContext);
+                PageManager.openCustomShopMine(mContext);
                 break;
         }
     }
@@ -205,7 +205,7 @@ public class CustomShopStoreActivity extends BaseActivity {
         tv_online_service.setVisibility(View.VISIBLE);
 
         ImageLoader.loadImage(mContext, store_bg, shopEntity.getShop_banner_images(), R.drawable.ic_pic_default);
-        ImageLoader.loadPhotoImage(mContext, store_photo, shopEntity.getShop_logo(), R.drawable.icon_user_photo_default);
+        ImageLoader.loadRoundImage(mContext, store_photo, shopEntity.getShop_logo(), R.drawable.icon_user_photo_default);
         store_des.setText(StringUtils.safeString(shopEntity.getShop_desc()));
         store_name.setText(shopName);
 

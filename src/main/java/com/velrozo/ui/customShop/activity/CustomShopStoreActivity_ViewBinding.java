@@ -35,16 +35,16 @@ public class CustomShopStoreActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.refreshLayout = Utils.a(source, R.id.refresh_layout, "field 'refreshLayout'", ShipRefreshLayout.class);
-    target.pageLoading = Utils.a(source, R.id.pageLoading, "field 'pageLoading'", EmptyView.class);
-    target.toolbar_title = Utils.a(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
-    target.app_bar_layout = Utils.a(source, R.id.app_bar_layout, "field 'app_bar_layout'", AppBarLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", ShipRefreshLayout.class);
+    target.pageLoading = Utils.findRequiredViewAsType(source, R.id.pageLoading, "field 'pageLoading'", EmptyView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.app_bar_layout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'app_bar_layout'", AppBarLayout.class);
     target.toolbar_open = Utils.findRequiredView(source, R.id.toolbar_open, "field 'toolbar_open'");
     target.toolbar_close = Utils.findRequiredView(source, R.id.toolbar_close, "field 'toolbar_close'");
-    target.store_bg = Utils.a(source, R.id.store_bg, "field 'store_bg'", ImageView.class);
-    target.store_name = Utils.a(source, R.id.store_name, "field 'store_name'", TextView.class);
-    target.store_photo = Utils.a(source, R.id.store_photo, "field 'store_photo'", ImageView.class);
-    target.store_des = Utils.a(source, R.id.store_des, "field 'store_des'", TextView.class);
+    target.store_bg = Utils.findRequiredViewAsType(source, R.id.store_bg, "field 'store_bg'", ImageView.class);
+    target.store_name = Utils.findRequiredViewAsType(source, R.id.store_name, "field 'store_name'", TextView.class);
+    target.store_photo = Utils.findRequiredViewAsType(source, R.id.store_photo, "field 'store_photo'", ImageView.class);
+    target.store_des = Utils.findRequiredViewAsType(source, R.id.store_des, "field 'store_des'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_online_service, "field 'tv_online_service' and method 'onViewClicked'");
     target.tv_online_service = view;
     onlineServiceView = view;
@@ -54,7 +54,7 @@ public class CustomShopStoreActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.goods_recyclerView = Utils.a(source, R.id.goods_recyclerView, "field 'goods_recyclerView'", RecyclerView.class);
+    target.goods_recyclerView = Utils.findRequiredViewAsType(source, R.id.goods_recyclerView, "field 'goods_recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_mine_buy, "method 'onViewClicked'");
     mineBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -32,7 +32,7 @@ public class CustomShopTypeGoodsAdapter extends RecyclerViewBaseAdapter {
     public int viewType = TYPE_LIST;
 
     @Override
-    public void bindItem(ViewHolder holder, Object item) {
+    public void bindData(ViewHolder holder, Object item) {
         bindGoods(holder, (MyShopItemEntity) item);
     }
 
@@ -69,9 +69,9 @@ public class CustomShopTypeGoodsAdapter extends RecyclerViewBaseAdapter {
         tvLinePrice.setText("￥" + StringUtils.safeString(goods.getOriginal_price()));
         tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        helper.setText(R.id.tv_commodity_sales, "已售" + StringUtils.safeString(goods.getPost_coupon_price()));
+        helper.setText(R.id.tv_commodity_sales, "已售" + StringUtils.safeString(goods.getSales()));
 
-        helper.setText(R.id.tv_commodity_brokerage, "分享赚" + StringUtils.safeString(goods.getPost_coupon_price()));
+        helper.setText(R.id.tv_commodity_brokerage, "分享赚" + StringUtils.safeString(goods.getCommission()));
 
         helper.setOnClickListener(new View.OnClickListener() {
             @Override
