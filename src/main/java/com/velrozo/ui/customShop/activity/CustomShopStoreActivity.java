@@ -80,7 +80,7 @@ public class CustomShopStoreActivity extends BaseActivity {
         storeId = StringUtils.safeString(getIntent().getStringExtra("store_id"));
 
         refreshLayout.c(true);
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void a(RefreshLayout refreshLayout) {
                 //上拉加载更多
