@@ -27,47 +27,47 @@ public class ApplyRefundCustomActivity_ViewBinding implements Unbinder {
     public ApplyRefundCustomActivity_ViewBinding(final ApplyRefundCustomActivity target, View source) {
         this.target = target;
 
-        target.titleBar = Utils.a(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
-        View view = Utils.a(source, R.id.order_upload_voucher_pic, "field 'publish_cover_pic' and method 'onViewClicked'");
-        target.publish_cover_pic = Utils.b(view, R.id.order_upload_voucher_pic, "field 'publish_cover_pic'", ImageView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
+        View view = Utils.findRequiredView(source, R.id.order_upload_voucher_pic, "field 'publish_cover_pic' and method 'onViewClicked'");
+        target.publish_cover_pic = Utils.castView(view, R.id.order_upload_voucher_pic, "field 'publish_cover_pic'", ImageView.class);
         uploadVoucherPicView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.order_goods_pic = Utils.a(source, R.id.order_goods_pic, "field 'order_goods_pic'", ImageView.class);
-        target.order_goods_title = Utils.a(source, R.id.order_goods_title, "field 'order_goods_title'", TextView.class);
-        target.order_goods_model = Utils.a(source, R.id.order_goods_model, "field 'order_goods_model'", TextView.class);
-        target.order_goods_price = Utils.a(source, R.id.order_goods_price, "field 'order_goods_price'", TextView.class);
-        target.order_goods_num = Utils.a(source, R.id.order_goods_num, "field 'order_goods_num'", TextView.class);
-        target.order_refund_money = Utils.a(source, R.id.order_refund_money, "field 'order_refund_money'", TextView.class);
-        target.order_refund_type = Utils.a(source, R.id.order_refund_type, "field 'order_refund_type'");
-        view = Utils.a(source, R.id.order_goods_status_select, "field 'order_goods_status_select' and method 'onViewClicked'");
-        target.order_goods_status_select = Utils.b(view, R.id.order_goods_status_select, "field 'order_goods_status_select'", ItemButtonLayout.class);
+        target.order_goods_pic = Utils.findRequiredViewAsType(source, R.id.order_goods_pic, "field 'order_goods_pic'", ImageView.class);
+        target.order_goods_title = Utils.findRequiredViewAsType(source, R.id.order_goods_title, "field 'order_goods_title'", TextView.class);
+        target.order_goods_model = Utils.findRequiredViewAsType(source, R.id.order_goods_model, "field 'order_goods_model'", TextView.class);
+        target.order_goods_price = Utils.findRequiredViewAsType(source, R.id.order_goods_price, "field 'order_goods_price'", TextView.class);
+        target.order_goods_num = Utils.findRequiredViewAsType(source, R.id.order_goods_num, "field 'order_goods_num'", TextView.class);
+        target.order_refund_money = Utils.findRequiredViewAsType(source, R.id.order_refund_money, "field 'order_refund_money'", TextView.class);
+        target.order_refund_type = Utils.findRequiredView(source, R.id.order_refund_type, "field 'order_refund_type'");
+        view = Utils.findRequiredView(source, R.id.order_goods_status_select, "field 'order_goods_status_select' and method 'onViewClicked'");
+        target.order_goods_status_select = Utils.castView(view, R.id.order_goods_status_select, "field 'order_goods_status_select'", ItemButtonLayout.class);
         goodsStatusSelectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.a(source, R.id.order_refund_reason_select, "field 'order_refund_reason_select' and method 'onViewClicked'");
-        target.order_refund_reason_select = Utils.b(view, R.id.order_refund_reason_select, "field 'order_refund_reason_select'", ItemButtonLayout.class);
+        view = Utils.findRequiredView(source, R.id.order_refund_reason_select, "field 'order_refund_reason_select' and method 'onViewClicked'");
+        target.order_refund_reason_select = Utils.castView(view, R.id.order_refund_reason_select, "field 'order_refund_reason_select'", ItemButtonLayout.class);
         refundReasonSelectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.et_refund_remark = Utils.a(source, R.id.et_refund_remark, "field 'et_refund_remark'", EditText.class);
-        view = Utils.a(source, R.id.goto_submit, "method 'onViewClicked'");
+        target.et_refund_remark = Utils.findRequiredViewAsType(source, R.id.et_refund_remark, "field 'et_refund_remark'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.goto_submit, "method 'onViewClicked'");
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

@@ -33,6 +33,7 @@ import com.velrozo.manager.PayManager;
 import com.velrozo.manager.RequestManager;
 import com.velrozo.ui.BaseActivity;
 import com.velrozo.ui.liveOrder.Utils.ShoppingCartUtils;
+import com.velrozo.ui.liveOrder.adapter.OrderDetailsGoodsListAdapter;
 
 import java.util.List;
 
@@ -137,11 +138,11 @@ public class OrderDetailsCustomActivity extends BaseActivity {
         titleBar.setTitle("订单详情");
         titleBar.setFinishActivity(this);
 
-        EventBusManager.a().a(this);
+        EventBusManager.getInstance().register(this);
 
         refreshLayout.c(false);
         refreshLayout.f(false);
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void a(RefreshLayout refreshLayout) {
             }
@@ -170,12 +171,12 @@ public class OrderDetailsCustomActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_goods_info:
-                PageManager.a(mContext, shopId, goodsId, shopType, null);
+                PageManager.startGoodsDetail(mContext, shopId, goodsId, shopType, null);
 
                 break;
             case R.id.order_logistics_layout:
             case R.id.order_look_logistics:
-                PageManager.k(mContext, orderId);
+                PageManager.openLogistics(mContext, orderId);
                 break;
             case R.id.order_goto_pay:
 
@@ -193,20 +194,20 @@ public class OrderDetailsCustomActivity extends BaseActivity {
 
                 break;
             case R.id.order_buy_again:
-                PageManager.a(mContext, shopId, orderId, shopType, null);
+                PageManager.startGoodsDetail(mContext, shopId, goodsId, shopType, null);
 
                 break;
             case R.id.order_copy_order_number:
                 String orderNo = order_No.getText().toString().trim();
-                ClipBoardUtil.a(mContext, orderNo);
-                ToastUtils.a(mContext, "复制成功");
+                ClipBoardUtil.copyText(mContext, orderNo);
+                ToastUtils.show(mContext, "复制成功");
                 break;
             case R.id.goto_kefu_service:
-                MeiqiaManager.a(mContext).b();
+                MeiqiaManager.getInstance(mContext).openChat();
 
                 break;
             case R.id.order_afterSale:
-                PageManager.a(mContext, (AliOrderInfoEntity) null);
+                PageManager.openApplyRefund(mContext, orderDetails);
 
                 break;
             case R.id.order_del_order:
@@ -214,7 +215,7 @@ public class OrderDetailsCustomActivity extends BaseActivity {
 
                 break;
             case R.id.order_goto_refund:
-                PageManager.a(mContext, (AliOrderInfoEntity) null, true);
+                PageManager.openApplyRefund(mContext, orderDetails, true);
 
                 break;
             case R.id.order_sure_receiving:
@@ -223,9 +224,9 @@ public class OrderDetailsCustomActivity extends BaseActivity {
                 break;
             case R.id.order_refund_state:
                 if (orderDetails.getRefund_type() == 1) {
-                    PageManager.l(mContext, orderId);
+                    PageManager.openRefundDetail(mContext, orderId);
                 } else {
-                    PageManager.m(mContext, orderId);
+                    PageManager.openReturnRefundDetail(mContext, orderId);
                 }
                 break;
         }
@@ -233,9 +234,9 @@ public class OrderDetailsCustomActivity extends BaseActivity {
 
     private void showPayDialog() {
 
-        DialogManager.a(mContext).b(new DialogManager.PayDialogListener() {
+        DialogManager.getInstance(mContext).showPayTypeDialog(new DialogManager.PayDialogListener() {
             @Override
-            public void a(int payType) {
+            public void onPayTypeSelected(int payType) {
                 int aliPayType = 2;
                 switch (payType) {
                     case 1:
@@ -251,7 +252,7 @@ public class OrderDetailsCustomActivity extends BaseActivity {
 
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventChange(Object action) {
         if (action instanceof EventBusBean) {
             String type = ((EventBusBean) action).getType();
@@ -271,15 +272,15 @@ public class OrderDetailsCustomActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusManager.a().b(this);
+        EventBusManager.getInstance().unregister(this);
     }
 
     private void showDeleteOrderDialog() {
 
-        DialogManager.a(mContext)
-                .a("", "确定要删除订单吗？", "取消", "确认", new DialogManager.OnClickListener() {
+        DialogManager.getInstance(mContext)
+                .showConfirmDialog("", "确定要删除订单吗？", "取消", "确认", new DialogManager.OnClickListener() {
                     @Override
-                    public void b() {
+                    public void onConfirm() {
 
                         showProgressDialog();
                         RequestManager.alibbDelOrder(orderId, new SimpleHttpCallback<BaseEntity>(mContext) {
@@ -288,7 +289,7 @@ public class OrderDetailsCustomActivity extends BaseActivity {
                                 super.success(entity);
                                 dismissProgressDialog();
 
-                                ToastUtils.a(mContext, "订单已删除");
+                                ToastUtils.show(mContext, "订单已删除");
 
                                 loadOrderDetail();
 
@@ -300,7 +301,7 @@ public class OrderDetailsCustomActivity extends BaseActivity {
 
                                 dismissProgressDialog();
 
-                                ToastUtils.a(mContext, msg);
+                                ToastUtils.show(mContext, msg);
 
 
                             }
@@ -310,7 +311,7 @@ public class OrderDetailsCustomActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCancel() {
 
                     }
                 });
@@ -319,10 +320,10 @@ public class OrderDetailsCustomActivity extends BaseActivity {
 
     private void showConfirmReceivingDialog() {
 
-        DialogManager.a(mContext)
-                .a("", "确定要确认收货吗？", "取消", "确认", new DialogManager.OnClickListener() {
+        DialogManager.getInstance(mContext)
+                .showConfirmDialog("", "确定要确认收货吗？", "取消", "确认", new DialogManager.OnClickListener() {
                     @Override
-                    public void b() {
+                    public void onConfirm() {
 
                         showProgressDialog();
                         RequestManager.alibbSureReceivingOrder(orderId, new SimpleHttpCallback<BaseEntity>(mContext) {
@@ -331,7 +332,7 @@ public class OrderDetailsCustomActivity extends BaseActivity {
                                 super.success(entity);
                                 dismissProgressDialog();
 
-                                ToastUtils.a(mContext, "已确认收货");
+                                ToastUtils.show(mContext, "已确认收货");
 
                                 loadOrderDetail();
 
@@ -343,7 +344,7 @@ public class OrderDetailsCustomActivity extends BaseActivity {
 
                                 dismissProgressDialog();
 
-                                ToastUtils.a(mContext, msg);
+                                ToastUtils.show(mContext, msg);
 
 
                             }
@@ -353,7 +354,7 @@ public class OrderDetailsCustomActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCancel() {
 
                     }
                 });
@@ -374,9 +375,9 @@ public class OrderDetailsCustomActivity extends BaseActivity {
                 if (payType == 2) {
                     final String payStr = aliOrderInfoEntity.getPayStr();
 
-                    PayManager.a(mContext, payStr, new PayManager.PayListener() {
+                    PayManager.payByAlipay(mContext, payStr, new PayManager.PayListener() {
                         @Override
-                        public void a(int payStatus, String payChannel) {
+                        public void onPayResult(int payStatus, String payChannel) {
 
                             loadOrderDetail();
 
@@ -386,9 +387,9 @@ public class OrderDetailsCustomActivity extends BaseActivity {
                     });
 
                 } else if (payType == 1) {
-                    PayManager.a(mContext, (PayInfoBean) null, new PayManager.PayListener() {
+                    PayManager.payByWeixin(mContext, (PayInfoBean) null, new PayManager.PayListener() {
                         @Override
-                        public void a(int payStatus, String payChannel) {
+                        public void onPayResult(int payStatus, String payChannel) {
 
                             loadOrderDetail();
 
@@ -398,7 +399,7 @@ public class OrderDetailsCustomActivity extends BaseActivity {
 
                     String payStr = aliOrderInfoEntity.getPayStr();
 
-                    PageManager.c(mContext, payStr, "");
+                    PageManager.openH5Page(mContext, payStr, "");
 
 
                 }
@@ -411,7 +412,7 @@ public class OrderDetailsCustomActivity extends BaseActivity {
 
                 dismissProgressDialog();
 
-                ToastUtils.a(mContext, msg);
+                ToastUtils.show(mContext, msg);
 
             }
         });
@@ -437,33 +438,35 @@ public class OrderDetailsCustomActivity extends BaseActivity {
 
                 //订单刷新
                 orderDetails = data;
+                shopId = data.getShop_id();
+                goodsId = data.getInfo().get(0).getGoods_id();
 
                 //更新订单状态
                 updateOrderStatusViews();
 
 
                 //收货信息刷新
-                address_name.setText(StringUtils.a(data.getReceiver_name()));
-                address_phone.setText(StringUtils.a(data.getReceiver_mobile()));
-                address_info.setText(StringUtils.a(data.getReceiver_pro()+data.getReceiver_city()+data.getReceiver_district()+data.getReceiver_address()));
+                address_name.setText(StringUtils.safeString(data.getReceiver_name()));
+                address_phone.setText(StringUtils.safeString(data.getReceiver_mobile()));
+                address_info.setText(StringUtils.safeString(data.getReceiver_pro()+data.getReceiver_city()+data.getReceiver_district()+data.getReceiver_address()));
 
                 //店铺名称
-                order_store_name.setText(StringUtils.a(data.getShop_name()));
+                order_store_name.setText(StringUtils.safeString(data.getShop_name()));
 
                 //商品刷新
                 LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 order_goods_recyclerView.setLayoutManager(layoutManager);
-                data.getInfo();
+                order_goods_recyclerView.setAdapter(new OrderDetailsGoodsListAdapter(mContext, data.getInfo()));
 
-                order_goods_total_money.setText("￥" + StringUtils.a(data.getGoods_money()));
-                order_freight.setText("￥" + StringUtils.a(data.getShipping_money()));
-                order_total_money.setText("￥" + StringUtils.a(data.getOrder_money()));
-                order_need_pay_money.setText("￥" + StringUtils.a(data.getPay_money()));
+                order_goods_total_money.setText("￥" + StringUtils.safeString(data.getGoods_money()));
+                order_freight.setText("￥" + StringUtils.safeString(data.getShipping_money()));
+                order_total_money.setText("￥" + StringUtils.safeString(data.getOrder_money()));
+                order_need_pay_money.setText("￥" + StringUtils.safeString(data.getPay_money()));
 
-                order_remark.setText(StringUtils.a(data.getRemarks()));
+                order_remark.setText(StringUtils.safeString(data.getRemarks()));
 
-                order_No.setText(StringUtils.a(data.getOrder_no()));
+                order_No.setText(StringUtils.safeString(data.getOrder_no()));
             }
 
             @Override
@@ -472,7 +475,7 @@ public class OrderDetailsCustomActivity extends BaseActivity {
 
                 refreshLayout.a();
 
-                ToastUtils.a(mContext, msg);
+                ToastUtils.show(mContext, msg);
 
             }
 
@@ -624,7 +627,7 @@ public class OrderDetailsCustomActivity extends BaseActivity {
 
     //物流
     private void loadLogistics() {
-        RequestManager.customLogisticsInfo("", new SimpleHttpCallback<LogisticsInfoEntity>(mContext) {
+        RequestManager.customLogisticsInfo(orderId, new SimpleHttpCallback<LogisticsInfoEntity>(mContext) {
             @Override
             public void success(LogisticsInfoEntity data) {
                 super.success(data);
@@ -637,8 +640,8 @@ public class OrderDetailsCustomActivity extends BaseActivity {
 
                     order_logistics_layout.setVisibility(View.VISIBLE);
 
-                    logistics_node.setText(StringUtils.a(logisticsInfo.getRemark()));
-                    logistics_time.setText(StringUtils.a(logisticsInfo.getAcceptTime()));
+                    logistics_node.setText(StringUtils.safeString(logisticsInfo.getRemark()));
+                    logistics_time.setText(StringUtils.safeString(logisticsInfo.getAcceptTime()));
 
 
                 } else {

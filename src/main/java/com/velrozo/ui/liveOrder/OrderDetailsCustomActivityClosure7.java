@@ -7,7 +7,7 @@ class OrderDetailsCustomActivityClosure7 implements TimeCountDownButton2.OnTimeF
     OrderDetailsCustomActivity activity;
 
     @Override
-    public void a() {
+    public void onTimeFinish() {
 
         //刷新订单状态
         activity.loadOrderDetail();

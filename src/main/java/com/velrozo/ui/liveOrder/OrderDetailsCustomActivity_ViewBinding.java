@@ -38,20 +38,20 @@ public class OrderDetailsCustomActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleBar = Utils.a(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
-        target.refreshLayout = Utils.a(source, R.id.refresh_layout, "field 'refreshLayout'", ShipRefreshLayout.class);
-        target.order_state_des = Utils.a(source, R.id.order_state_des, "field 'order_state_des'", TextView.class);
-        target.order_state_tip = Utils.a(source,  R.id.order_state_tip, "field 'order_state_tip'", TimeCountDownButton2.class);
-        target.order_store_name = Utils.a(source, R.id.order_store_name, "field 'order_store_name'", TextView.class);
-        target.order_goods_recyclerView = Utils.a(source, R.id.order_goods_recyclerView, "field 'order_goods_recyclerView'", RecyclerView.class);
-        target.order_goods_total_money = Utils.a(source, R.id.order_goods_total_money, "field 'order_goods_total_money'", TextView.class);
-        target.order_freight = Utils.a(source, R.id.order_freight, "field 'order_freight'", TextView.class);
-        target.order_total_money = Utils.a(source, R.id.order_total_money, "field 'order_total_money'", TextView.class);
-        target.order_need_pay_money = Utils.a(source, R.id.order_need_pay_money, "field 'order_need_pay_money'", TextView.class);
-        target.order_need_pay_money_title = Utils.a(source, R.id.order_need_pay_money_title, "field 'order_need_pay_money_title'", TextView.class);
-        target.address_name = Utils.a(source, R.id.address_name, "field 'address_name'", TextView.class);
-        target.address_phone = Utils.a(source, R.id.address_phone, "field 'address_phone'", TextView.class);
-        target.address_info = Utils.a(source, R.id.address_info, "field 'address_info'", TextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", ShipRefreshLayout.class);
+        target.order_state_des = Utils.findRequiredViewAsType(source, R.id.order_state_des, "field 'order_state_des'", TextView.class);
+        target.order_state_tip = Utils.findRequiredViewAsType(source,  R.id.order_state_tip, "field 'order_state_tip'", TimeCountDownButton2.class);
+        target.order_store_name = Utils.findRequiredViewAsType(source, R.id.order_store_name, "field 'order_store_name'", TextView.class);
+        target.order_goods_recyclerView = Utils.findRequiredViewAsType(source, R.id.order_goods_recyclerView, "field 'order_goods_recyclerView'", RecyclerView.class);
+        target.order_goods_total_money = Utils.findRequiredViewAsType(source, R.id.order_goods_total_money, "field 'order_goods_total_money'", TextView.class);
+        target.order_freight = Utils.findRequiredViewAsType(source, R.id.order_freight, "field 'order_freight'", TextView.class);
+        target.order_total_money = Utils.findRequiredViewAsType(source, R.id.order_total_money, "field 'order_total_money'", TextView.class);
+        target.order_need_pay_money = Utils.findRequiredViewAsType(source, R.id.order_need_pay_money, "field 'order_need_pay_money'", TextView.class);
+        target.order_need_pay_money_title = Utils.findRequiredViewAsType(source, R.id.order_need_pay_money_title, "field 'order_need_pay_money_title'", TextView.class);
+        target.address_name = Utils.findRequiredViewAsType(source, R.id.address_name, "field 'address_name'", TextView.class);
+        target.address_phone = Utils.findRequiredViewAsType(source, R.id.address_phone, "field 'address_phone'", TextView.class);
+        target.address_info = Utils.findRequiredViewAsType(source, R.id.address_info, "field 'address_info'", TextView.class);
         view = Utils.findRequiredView(source, R.id.order_logistics_layout, "field 'order_logistics_layout' and method 'onViewClicked'");
         target.order_logistics_layout = view;
         viewOrderLogisticsLayout = view;
@@ -61,18 +61,18 @@ public class OrderDetailsCustomActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.logistics_node = Utils.a(source, R.id.logistics_node, "field 'logistics_node'", TextView.class);
-        target.logistics_time = Utils.a(source, R.id.logistics_time, "field 'logistics_time'", TextView.class);
-        target.order_remark = Utils.a(source, R.id.order_remark, "field 'order_remark'", TextView.class);
-        target.order_No = Utils.a(source, R.id.order_No, "field 'order_No'", TextView.class);
-        target.order_deal_No = Utils.a(source, R.id.order_deal_No, "field 'order_deal_No'", TextView.class);
-        target.order_create_time = Utils.a(source, R.id.order_create_time, "field 'order_create_time'", TextView.class);
+        target.logistics_node = Utils.findRequiredViewAsType(source, R.id.logistics_node, "field 'logistics_node'", TextView.class);
+        target.logistics_time = Utils.findRequiredViewAsType(source, R.id.logistics_time, "field 'logistics_time'", TextView.class);
+        target.order_remark = Utils.findRequiredViewAsType(source, R.id.order_remark, "field 'order_remark'", TextView.class);
+        target.order_No = Utils.findRequiredViewAsType(source, R.id.order_No, "field 'order_No'", TextView.class);
+        target.order_deal_No = Utils.findRequiredViewAsType(source, R.id.order_deal_No, "field 'order_deal_No'", TextView.class);
+        target.order_create_time = Utils.findRequiredViewAsType(source, R.id.order_create_time, "field 'order_create_time'", TextView.class);
         target.layout_order_pay_time = Utils.findRequiredView(source, R.id.layout_order_pay_time, "field 'layout_order_pay_time'");
-        target.order_pay_time = Utils.a(source, R.id.order_pay_time, "field 'order_pay_time'", TextView.class);
+        target.order_pay_time = Utils.findRequiredViewAsType(source, R.id.order_pay_time, "field 'order_pay_time'", TextView.class);
         target.layout_order_shipments_time = Utils.findRequiredView(source, R.id.layout_order_shipments_time, "field 'layout_order_shipments_time'");
-        target.order_shipments_time = Utils.a(source, R.id.order_shipments_time, "field 'order_shipments_time'", TextView.class);
+        target.order_shipments_time = Utils.findRequiredViewAsType(source, R.id.order_shipments_time, "field 'order_shipments_time'", TextView.class);
         view = Utils.findRequiredView(source, R.id.order_goto_pay, "field 'goto_pay' and method 'onViewClicked'");
-        target.goto_pay = Utils.b(view, R.id.order_goto_pay, "field 'goto_pay'", TextView.class);
+        target.goto_pay = Utils.castView(view, R.id.order_goto_pay, "field 'goto_pay'", TextView.class);
         viewOrderGotoPay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class OrderDetailsCustomActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.order_cancle_order, "field 'cancle_order' and method 'onViewClicked'");
-        target.cancle_order = Utils.b(view, R.id.order_cancle_order, "field 'cancle_order'", TextView.class);
+        target.cancle_order = Utils.castView(view, R.id.order_cancle_order, "field 'cancle_order'", TextView.class);
         viewOrderCancleOrder = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class OrderDetailsCustomActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.order_del_order, "field 'del_order' and method 'onViewClicked'");
-        target.del_order = Utils.b(view, R.id.order_del_order, "field 'del_order'", TextView.class);
+        target.del_order = Utils.castView(view, R.id.order_del_order, "field 'del_order'", TextView.class);
         viewOrderDelOrder = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,7 +99,7 @@ public class OrderDetailsCustomActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.order_buy_again, "field 'buy_again' and method 'onViewClicked'");
-        target.buy_again = Utils.b(view, R.id.order_buy_again, "field 'buy_again'", TextView.class);
+        target.buy_again = Utils.castView(view, R.id.order_buy_again, "field 'buy_again'", TextView.class);
         viewOrderBuyAgain = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class OrderDetailsCustomActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.order_look_logistics, "field 'look_logistics' and method 'onViewClicked'");
-        target.look_logistics = Utils.b(view, R.id.order_look_logistics, "field 'look_logistics'", TextView.class);
+        target.look_logistics = Utils.castView(view, R.id.order_look_logistics, "field 'look_logistics'", TextView.class);
         viewOrderLookLogistics = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -117,7 +117,7 @@ public class OrderDetailsCustomActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.order_sure_receiving, "field 'sure_receiving' and method 'onViewClicked'");
-        target.sure_receiving = Utils.b(view, R.id.order_sure_receiving, "field 'sure_receiving'", TextView.class);
+        target.sure_receiving = Utils.castView(view, R.id.order_sure_receiving, "field 'sure_receiving'", TextView.class);
         viewOrderSureReceiving = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class OrderDetailsCustomActivity_ViewBinding implements Unbinder {
         });
         target.order_button_layout = Utils.findRequiredView(source, R.id.order_button_layout, "field 'order_button_layout'");
         view = Utils.findRequiredView(source, R.id.order_goto_refund, "field 'goto_refund' and method 'onViewClicked'");
-        target.goto_refund = Utils.b(view, R.id.order_goto_refund, "field 'goto_refund'", TextView.class);
+        target.goto_refund = Utils.castView(view, R.id.order_goto_refund, "field 'goto_refund'", TextView.class);
         viewOrderGotoRefund = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -137,7 +137,7 @@ public class OrderDetailsCustomActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.order_afterSale, "field 'order_afterSale' and method 'onViewClicked'");
-        target.order_afterSale = Utils.b(view, R.id.order_afterSale, "field 'order_afterSale'", TextView.class);
+        target.order_afterSale = Utils.castView(view, R.id.order_afterSale, "field 'order_afterSale'", TextView.class);
         viewOrderAfterSale = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -147,7 +147,7 @@ public class OrderDetailsCustomActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.order_refund_state, "field 'order_refund_state' and method 'onViewClicked'");
-        target.order_refund_state = Utils.b(view, R.id.order_refund_state, "field 'order_refund_state'", TextView.class);
+        target.order_refund_state = Utils.castView(view, R.id.order_refund_state, "field 'order_refund_state'", TextView.class);
         viewOrderRefundState = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -202,7 +202,6 @@ public class ShoppingCartActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.shopping_cart_all_check:
                 cartAdapter.setAllChecked(!allChecked);
-                updateAllCheckState(!allChecked);
                 break;
             case R.id.shopping_cart_del:
                 deleteSelected();
@@ -407,9 +406,9 @@ public class ShoppingCartActivity extends BaseActivity {
                 layout_settlement.setVisibility(View.GONE);
             }
         });
-        tv_settlement_title_0.setText(StringUtils.nonNull(info_0.getGroup_name()));
+        tv_settlement_title_0.setText(StringUtils.safeString(info_0.getGroup_name()));
         tv_settlement_num_0.setText(String.format("共%s件，合计：", info_0.getGoods_count()));
-        tv_settlement_total_price_0.setText("￥" + StringUtils.nonNull(info_0.getOrder_amount()));
+        tv_settlement_total_price_0.setText("￥" + StringUtils.safeString(info_0.getOrder_amount()));
         goto_settlement_0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -417,9 +416,9 @@ public class ShoppingCartActivity extends BaseActivity {
             }
         });
 
-        tv_settlement_title_1.setText(StringUtils.nonNull(info_1.getGroup_name()));
+        tv_settlement_title_1.setText(StringUtils.safeString(info_1.getGroup_name()));
         tv_settlement_num_1.setText(String.format("共%s件，合计：", info_1.getGoods_count()));
-        tv_settlement_total_price_1.setText("￥" + StringUtils.nonNull(info_1.getOrder_amount()));
+        tv_settlement_total_price_1.setText("￥" + StringUtils.safeString(info_1.getOrder_amount()));
         goto_settlement_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -31,12 +31,12 @@ public class ShoppingCartActivity_ViewBinding implements Unbinder {
   public ShoppingCartActivity_ViewBinding(ShoppingCartActivity target, View source) {
     this.target = target;
 
-    target.mytitlebar = Utils.a(source, R.id.mytitlebar, "field 'mytitlebar'", TitleBar.class);
-    target.pageLoading = Utils.a(source, R.id.pageLoading, "field 'pageLoading'", EmptyView.class);
-    target.recycler_commodity = Utils.a(source, R.id.recycler_commodity, "field 'recycler_commodity'", ExpandableListView.class);
-    target.refreshLayout = Utils.a(source, R.id.refresh_layout, "field 'refreshLayout'", ShipRefreshLayout.class);
+    target.mytitlebar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'mytitlebar'", TitleBar.class);
+    target.pageLoading = Utils.findRequiredViewAsType(source, R.id.pageLoading, "field 'pageLoading'", EmptyView.class);
+    target.recycler_commodity = Utils.findRequiredViewAsType(source, R.id.recycler_commodity, "field 'recycler_commodity'", ExpandableListView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", ShipRefreshLayout.class);
     View allCheckButton = Utils.findRequiredView(source, R.id.shopping_cart_all_check, "field 'shopping_cart_all_check' and method 'onViewClicked'");
-    target.shopping_cart_all_check = Utils.b(allCheckButton, R.id.shopping_cart_all_check, "field 'shopping_cart_all_check'", ImageView.class);
+    target.shopping_cart_all_check = Utils.castView(allCheckButton, R.id.shopping_cart_all_check, "field 'shopping_cart_all_check'", ImageView.class);
     allCheckView = allCheckButton;
     allCheckButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,10 +44,10 @@ public class ShoppingCartActivity_ViewBinding implements Unbinder {
           target.onViewClicked(v);
       }
     });
-    target.tv_total_price = Utils.a(source, R.id.tv_total_price, "field 'tv_total_price'", TextView.class);
-    target.tv_total_zk_price = Utils.a(source, R.id.tv_total_zk_price, "field 'tv_total_zk_price'", TextView.class);
+    target.tv_total_price = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'tv_total_price'", TextView.class);
+    target.tv_total_zk_price = Utils.findRequiredViewAsType(source, R.id.tv_total_zk_price, "field 'tv_total_zk_price'", TextView.class);
     View surePayButton = Utils.findRequiredView(source, R.id.shopping_cart_sure_pay, "field 'shopping_cart_sure_pay' and method 'onViewClicked'");
-    target.shopping_cart_sure_pay = Utils.b(surePayButton, R.id.shopping_cart_sure_pay, "field 'shopping_cart_sure_pay'", TextView.class);
+    target.shopping_cart_sure_pay = Utils.castView(surePayButton, R.id.shopping_cart_sure_pay, "field 'shopping_cart_sure_pay'", TextView.class);
     surePayView = surePayButton;
     surePayButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,16 +69,16 @@ public class ShoppingCartActivity_ViewBinding implements Unbinder {
     target.close_settlement_layout = Utils.findRequiredView(source, R.id.close_settlement_layout, "field 'close_settlement_layout'");
 
     target.settlement_layout_0 = Utils.findRequiredView(source, R.id.settlement_layout_0, "field 'settlement_layout_0'");
-    target.tv_settlement_title_0 = Utils.a(source, R.id.tv_settlement_title_0, "field 'tv_settlement_title_0'", TextView.class);
-    target.tv_settlement_num_0 = Utils.a(source, R.id.tv_settlement_num_0, "field 'tv_settlement_num_0'", TextView.class);
-    target.tv_settlement_total_price_0 = Utils.a(source, R.id.tv_settlement_total_price_0, "field 'tv_settlement_total_price_0'", TextView.class);
-    target.goto_settlement_0 = Utils.a(source, R.id.goto_settlement_0, "field 'goto_settlement_0'", TextView.class);
+    target.tv_settlement_title_0 = Utils.findRequiredViewAsType(source, R.id.tv_settlement_title_0, "field 'tv_settlement_title_0'", TextView.class);
+    target.tv_settlement_num_0 = Utils.findRequiredViewAsType(source, R.id.tv_settlement_num_0, "field 'tv_settlement_num_0'", TextView.class);
+    target.tv_settlement_total_price_0 = Utils.findRequiredViewAsType(source, R.id.tv_settlement_total_price_0, "field 'tv_settlement_total_price_0'", TextView.class);
+    target.goto_settlement_0 = Utils.findRequiredViewAsType(source, R.id.goto_settlement_0, "field 'goto_settlement_0'", TextView.class);
 
     target.settlement_layout_1 = Utils.findRequiredView(source, R.id.settlement_layout_1, "field 'settlement_layout_1'");
-    target.tv_settlement_title_1 = Utils.a(source, R.id.tv_settlement_title_1, "field 'tv_settlement_title_1'", TextView.class);
-    target.tv_settlement_num_1 = Utils.a(source, R.id.tv_settlement_num_1, "field 'tv_settlement_num_1'", TextView.class);
-    target.tv_settlement_total_price_1 = Utils.a(source, R.id.tv_settlement_total_price_1, "field 'tv_settlement_total_price_1'", TextView.class);
-    target.goto_settlement_1 = Utils.a(source, R.id.goto_settlement_1, "field 'goto_settlement_1'", TextView.class);
+    target.tv_settlement_title_1 = Utils.findRequiredViewAsType(source, R.id.tv_settlement_title_1, "field 'tv_settlement_title_1'", TextView.class);
+    target.tv_settlement_num_1 = Utils.findRequiredViewAsType(source, R.id.tv_settlement_num_1, "field 'tv_settlement_num_1'", TextView.class);
+    target.tv_settlement_total_price_1 = Utils.findRequiredViewAsType(source, R.id.tv_settlement_total_price_1, "field 'tv_settlement_total_price_1'", TextView.class);
+    target.goto_settlement_1 = Utils.findRequiredViewAsType(source, R.id.goto_settlement_1, "field 'goto_settlement_1'", TextView.class);
   }
 
   @Override

@@ -157,7 +157,7 @@ public class SureOrderCustomActivity extends BaseActivity {
      * 获取订单数据
      */
     private void loadOrderInfo() {
-        RequestManager.customOrderConfirm(addressId, "", quantity, "", "", new SimpleHttpCallback(mContext) {
+        RequestManager.customOrderConfirm(addressId, goodsId, quantity, specId, cartIds, new SimpleHttpCallback(mContext) {
             @Override
             public void success(BaseEntity entity) {
                 onOrderInfo((CustomOrderInfoEntity) entity);
@@ -234,7 +234,7 @@ public class SureOrderCustomActivity extends BaseActivity {
      */
     private void onPayFinished() {
         if (TextUtils.isEmpty(returnPage)) {
-            PageManager.openOrderList(mContext, 0, 1);
+            PageManager.openCustomShopOrderList(mContext, 0, 1);
         } else {
             PageManager.openReturnPage(mContext, "");
             finish();

@@ -29,7 +29,7 @@ public class SureOrderCustomActivity_ViewBinding implements Unbinder {
   public SureOrderCustomActivity_ViewBinding(SureOrderCustomActivity target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.a(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
     target.layout_default_address = Utils.findRequiredView(source, R.id.layout_default_address, "field 'layout_default_address'");
     View noneAddressButton = Utils.findRequiredView(source, R.id.layout_none_address, "field 'layout_none_address' and method 'onViewClicked'");
     target.layout_none_address = noneAddressButton;
@@ -40,16 +40,16 @@ public class SureOrderCustomActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.address_is_default = Utils.a(source, R.id.address_is_default, "field 'address_is_default'", TextView.class);
-    target.address_tag = Utils.a(source, R.id.address_tag, "field 'address_tag'", TextView.class);
-    target.address_area = Utils.a(source, R.id.address_area, "field 'address_area'", TextView.class);
-    target.address_info = Utils.a(source, R.id.address_info, "field 'address_info'", TextView.class);
-    target.address_name = Utils.a(source, R.id.address_name, "field 'address_name'", TextView.class);
-    target.address_phone = Utils.a(source, R.id.address_phone, "field 'address_phone'", TextView.class);
-    target.order_store_goods_recyclerView = Utils.a(source, R.id.order_store_goods_recyclerView, "field 'order_store_goods_recyclerView'", RecyclerView.class);
+    target.address_is_default = Utils.findRequiredViewAsType(source, R.id.address_is_default, "field 'address_is_default'", TextView.class);
+    target.address_tag = Utils.findRequiredViewAsType(source, R.id.address_tag, "field 'address_tag'", TextView.class);
+    target.address_area = Utils.findRequiredViewAsType(source, R.id.address_area, "field 'address_area'", TextView.class);
+    target.address_info = Utils.findRequiredViewAsType(source, R.id.address_info, "field 'address_info'", TextView.class);
+    target.address_name = Utils.findRequiredViewAsType(source, R.id.address_name, "field 'address_name'", TextView.class);
+    target.address_phone = Utils.findRequiredViewAsType(source, R.id.address_phone, "field 'address_phone'", TextView.class);
+    target.order_store_goods_recyclerView = Utils.findRequiredViewAsType(source, R.id.order_store_goods_recyclerView, "field 'order_store_goods_recyclerView'", RecyclerView.class);
 
-    target.radioGroup = Utils.a(source, R.id.radioGroup_payType, "field 'radioGroup'", RadioGroup.class);
-    target.order_pay_total_money = Utils.a(source, R.id.order_pay_total_money, "field 'order_pay_total_money'", TextView.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup_payType, "field 'radioGroup'", RadioGroup.class);
+    target.order_pay_total_money = Utils.findRequiredViewAsType(source, R.id.order_pay_total_money, "field 'order_pay_total_money'", TextView.class);
     View submitOrderButton = Utils.findRequiredView(source, R.id.bt_submit_order, "method 'onViewClicked'");
     submitOrderView = submitOrderButton;
     submitOrderButton.setOnClickListener(new DebouncingOnClickListener() {

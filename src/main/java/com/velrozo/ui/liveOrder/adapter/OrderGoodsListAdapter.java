@@ -20,7 +20,7 @@ public class OrderGoodsListAdapter extends RecyclerViewBaseAdapter<OrderGoodsInf
     @Override
     public void bindData(ViewHolder holder, OrderGoodsInfoEntity item) {
 
-        ImageLoader.load(context, (ImageView) holder.getView(R.id.order_goods_pic), item.getGoods_img(), R.drawable.ic_pic_default);
+        ImageLoader.loadImage(context, (ImageView) holder.getView(R.id.order_goods_pic), item.getGoods_img(), R.drawable.ic_pic_default);
         holder.setText(R.id.order_goods_title, StringUtils.safeString(item.getGoods_name()));
         holder.setText(R.id.order_goods_model, StringUtils.safeString(item.getSku_name()));
         holder.setText(R.id.order_goods_price, "￥" + StringUtils.safeString(item.getUnit_price()));

@@ -20,7 +20,7 @@ public class OrderGoodsListStoreListAdapter extends RecyclerViewBaseAdapter<Cust
     @Override
     public void bindData(ViewHolder holder, CustomOrderInfoEntity.storeOrderInfo.GoodsListBean item) {
 
-        ImageLoader.load(context, (ImageView) holder.getView(R.id.order_goods_pic), item.getGoods_picture(), R.drawable.ic_pic_default);
+        ImageLoader.loadImage(context, (ImageView) holder.getView(R.id.order_goods_pic), item.getGoods_picture(), R.drawable.ic_pic_default);
         holder.setText(R.id.order_goods_title, StringUtils.safeString(item.getGoods_name()));
         holder.setText(R.id.order_goods_model, StringUtils.safeString(item.getSpec()));
         holder.setText(R.id.order_goods_price, "￥" + StringUtils.safeString(item.getPrice()));

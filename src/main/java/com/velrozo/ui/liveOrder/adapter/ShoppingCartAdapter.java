@@ -253,6 +253,9 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
             }
         }
         notifyDataSetChanged();
+        if (checkedListener != null) {
+            checkedListener.onCheckedChanged(shopList);
+        }
     }
 
     public void setCheckedListener(OnCheckedListener checkedListener) {
