@@ -108,7 +108,7 @@ public class OrderDetailsCustomActivityTest {
     }
 
     @Test
-    public void payingChoosesAChannelAndRefreshesFromTheStandIn() {
+    public void payTypeChosenPaysThroughTheStandInOrShowsItsError() {
         page = open("1001");
         click(page.findViewById(R.id.order_goto_pay));
         shadowOf(dialog()).clickOnItem(1);
