@@ -5,7 +5,6 @@ import static com.velrozo.TestUi.drag;
 import static com.velrozo.TestUi.idle;
 import static com.velrozo.TestUi.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,7 +129,7 @@ public class GoodsListTest {
     }
 
     @Test
-    public void pullUpLoadsNextPageAndEmptyPageEndsLoading() throws Exception {
+    public void pullUpLoadsNextPageAndEmptyPageEndsLoading() {
         open(10);
         View refresh = activity.findViewById(R.id.refreshLayout);
         list.scrollToPosition(9);
