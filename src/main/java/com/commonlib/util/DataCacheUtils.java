@@ -25,11 +25,10 @@ public class DataCacheUtils {
     }
 
     /**
-     * 保存列表, 替换同类型的旧列表. 空列表看不出元素类型, 保存空列表即清空所有缓存的列表
+     * 保存列表, 替换同类型的旧列表. 空列表看不出元素类型, 不保存(清空用 clearDataList)
      */
     public static <T> void saveDataList(Context context, List<T> list) {
         if (list == null || list.isEmpty()) {
-            prefs(context).edit().clear().apply();
             return;
         }
         prefs(context).edit().putString(list.get(0).getClass().getName(), new Gson().toJson(list)).apply();
