@@ -23,8 +23,4 @@ public class MobclickAgent {
             currentPage = null;
         }
     }
-
-    public static String getCurrentPage() {
-        return currentPage;
-    }
 }

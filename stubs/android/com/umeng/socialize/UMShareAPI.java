@@ -18,8 +18,4 @@ public class UMShareAPI {
     public void setShareConfig(UMShareConfig config) {
         shareConfig = config;
     }
-
-    public UMShareConfig getShareConfig() {
-        return shareConfig;
-    }
 }

@@ -55,12 +55,6 @@ class ShopApi extends ShopState {
                 r.addProperty("xid", s(user(), "xid"));
                 return r;
             }
-            case "user/info": {
-                JsonObject r = user().deepCopy();
-                r.addProperty("rsp_code", 1);
-                r.addProperty("rsp_msg", "");
-                return r;
-            }
             default: throw new ApiError(4004, "接口不存在：" + path);
         }
     }
