@@ -17,6 +17,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 import com.velrozo.R;
@@ -24,12 +25,14 @@ import com.velrozo.TestUi;
 import com.velrozo.entity.customShop.CustomOrderDetailsEntity;
 import com.velrozo.ui.customShop.activity.CustomShopGoodsDetailsActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +95,20 @@ public class OrderDetailsCustomActivityTest {
     }
 
     @Test
+    public void unknownOrderOffersNoButtonsAndTheScreenIsLeft() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsCustomActivity.class).putExtra("order_id", "9999");
+        ActivityController<OrderDetailsCustomActivity> controller = Robolectric.buildActivity(OrderDetailsCustomActivity.class, intent).setup();
+        page = controller.get();
+        assertEquals("/", buttons(page));
+        waitUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("/", buttons(page));
+        assertFalse(shown(page, R.id.order_refund_state));
+
+        controller.pause().saveInstanceState(new Bundle()).stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(page));
+    }
+
+    @Test
     public void unpaidOrderIsCancelledThenDeleted() {
         page = open("1001");
         click(page.findViewById(R.id.order_cancle_order));
@@ -131,7 +148,9 @@ public class OrderDetailsCustomActivityTest {
         click(page.findViewById(R.id.order_look_logistics));
         assertTrue(next(page).getStringExtra("url").endsWith("/h5/logistics?xid=vz10086&q=1004"));
         click(page.findViewById(R.id.goto_kefu_service));
-        assertEquals(MQConversationActivity.class.getName(), next(page).getComponent().getClassName());
+        Intent chat = next(page);
+        assertEquals(MQConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertFalse(page.getPackageManager().queryIntentActivities(chat, 0).isEmpty());
         click(page.findViewById(R.id.layout_goods_info));
         Intent goods = next(page);
         assertEquals(CustomShopGoodsDetailsActivity.class.getName(), goods.getComponent().getClassName());
