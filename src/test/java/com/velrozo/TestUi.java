@@ -6,8 +6,13 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 import com.velrozo.stub.ShopServer;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -15,12 +20,37 @@ import java.util.function.BooleanSupplier;
  * OkHttp's threads and are posted to the main looper.
  */
 public class TestUi {
+    private static HttpServer replacement;
 
     /** Starts the API stand-in (once per JVM) on the configured port, with its seed state. */
     public static ShopServer server() {
+        if (replacement != null) {
+            replacement.stop(0);
+            replacement = null;
+        }
         ShopServer server = ShopServer.startDefault();
         server.reset();
         return server;
+    }
+
+    /** Stops the stand-in and answers every request on its port by the handler, until the next server(). */
+    public static void replaceServer(HttpHandler handler) throws IOException {
+        ShopServer standIn = ShopServer.startDefault();
+        int port = standIn.getPort();
+        standIn.stop();
+        replacement = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        replacement.createContext("/", handler);
+        replacement.start();
+    }
+
+    /** Answers like a gateway whose service is down: an HTML error page. */
+    public static void replaceServerWithErrorPage() throws IOException {
+        replaceServer(ex -> {
+            byte[] page = "<html><body><h1>502 Bad Gateway</h1></body></html>".getBytes();
+            ex.sendResponseHeaders(502, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+        });
     }
 
     /** Clicks and lets the click's posted work run (ButterKnife re-enables clicks by a post). */

@@ -74,7 +74,7 @@ public class ShareVideoUtils {
         if (dir == null) {//没有外部存储时存到应用目录
             dir = new File(context.getFilesDir(), Environment.DIRECTORY_MOVIES);
         }
-        String name = url.pathSegments().get(url.pathSize() - 1);
+        String name = new File(url.pathSegments().get(url.pathSize() - 1)).getName();
         File file = new File(dir, name.contains(".") ? name : "video_" + System.currentTimeMillis() + ".mp4");
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("无法创建目录 " + dir);

@@ -79,9 +79,15 @@ public class OkBaseHttpImpl {
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String json = response.isSuccessful() && response.body() != null ? response.body().string() : null;
-                response.close();
+            public void onResponse(Call call, Response response) {
+                String json;
+                try {
+                    json = response.isSuccessful() && response.body() != null ? response.body().string() : null;
+                } catch (IOException e) {
+                    json = null;
+                } finally {
+                    response.close();
+                }
                 callback.onAnswer(json, entityClass);
             }
         });

@@ -547,7 +547,7 @@ public class OrderDetailsCustomActivity extends BaseActivity {
             cancle_order.setVisibility(View.GONE);
             goto_pay.setVisibility(View.GONE);
             look_logistics.setVisibility(View.VISIBLE);
-            sure_receiving.setVisibility(View.VISIBLE);
+            sure_receiving.setVisibility(View.GONE);
             del_order.setVisibility(View.GONE);
             buy_again.setVisibility(View.GONE);
 

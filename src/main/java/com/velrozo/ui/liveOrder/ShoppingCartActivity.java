@@ -245,6 +245,7 @@ public class ShoppingCartActivity extends BaseActivity {
                 if (shopInfoList == null) {
                     shopInfoList = new ArrayList<>();
                 }
+                selectedShopInfoList = shopInfoList;
                 if (shopInfoList.size() > 0) {
                     cartAdapter.setShopList(shopInfoList);
                     for (int i = 0; i < shopInfoList.size(); i++) {
@@ -258,6 +259,7 @@ public class ShoppingCartActivity extends BaseActivity {
                     });
 
                 } else {
+                    cartAdapter.setShopList(shopInfoList);
                     pageLoading.setErrorCode(5007, "");
                 }
                 updateAllCheckState(false);
@@ -385,10 +387,10 @@ public class ShoppingCartActivity extends BaseActivity {
                     continue;
                 }
                 if (goodsInfoEntity.isChecked()) {
-                    if (j == goodsInfoList.size()) {
+                    if (cart_ids.isEmpty()) {
                         cart_ids = cart_ids + goodsInfoEntity.getId();
                     } else {
-                        cart_ids = cart_ids + goodsInfoEntity.getId() + ",";
+                        cart_ids = cart_ids + "," + goodsInfoEntity.getId();
                     }
                 }
             }

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,6 +92,14 @@ public class GoodsDetailsTest {
         assertEquals("维乐优选旗舰店", text(R.id.commodity_details_store_name));
         assertEquals("请选择：颜色尺码", text(R.id.goods_select_spec));
         assertEquals(View.VISIBLE, view(R.id.bt_goto_buy).getVisibility());
+    }
+
+    @Test
+    public void aSingleBannerPictureIsShownAsAPicture() {
+        open("2002");
+        ViewPager banner = (ViewPager) view(R.id.commodity_details_ads);
+        assertEquals(1, banner.getAdapter().getCount());
+        assertTrue(banner.getChildAt(0) instanceof ImageView);
     }
 
     @Test

@@ -54,9 +54,9 @@ public class MinePageTest {
     public void menuItemsOpenTheirPages() {
         String shop = ".ui.WebPageActivity " + H5 + "myshop/index.html?xid=vz10086#/";
         String[] expected = {shop + "store/personal/?from=native 我的小店", shop + "center/?from=native 管理中心",
-                ".ui.liveOrder.ShoppingCartActivity", shop + "store/coupon/?from=native 管理中心", shop + "couponList/?from=native 管理中心",
+                ".ui.liveOrder.ShoppingCartActivity", shop + "store/coupon/?from=native 卡券包", shop + "couponList/?from=native 领券中心",
                 ".ui.WebPageActivity " + H5 + "orderList?xid=vz10086&q=1_0 我的订单", ".ui.WebPageActivity " + H5 + "addressList?xid=vz10086&q= 收货地址"};
-        ViewGroup menu = activity.findViewById(R.id.custom_mine_server);
+        ViewGroup menu = activity.findViewById(R.id.menu_groupView);
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i], open(((ViewGroup) menu.getChildAt(i / 4)).getChildAt(i % 4)));
         }

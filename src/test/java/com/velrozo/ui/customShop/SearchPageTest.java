@@ -135,6 +135,18 @@ public class SearchPageTest {
     }
 
     @Test
+    public void anErrorPageFromTheSuggestionServiceHidesTheSuggestions() throws Exception {
+        open();
+        EditText input = activity.findViewById(R.id.search_et);
+        input.setText("鞋");
+        RecyclerView keywords = activity.findViewById(R.id.keywords_recyclerView);
+        waitUntil(() -> keywords.getVisibility() == View.VISIBLE);
+        TestUi.replaceServerWithErrorPage();
+        input.setText("鞋子");
+        waitUntil(() -> keywords.getVisibility() == View.GONE);
+    }
+
+    @Test
     public void emptySearchSaysSoAndStays() {
         open();
         EditText input = activity.findViewById(R.id.search_et);

@@ -74,7 +74,7 @@ public class OrderDetailsCustomActivityTest {
         click(page.findViewById(R.id.order_sure_receiving));
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> text(page, R.id.order_state_des).equals("已收货"));
-        assertEquals("申请售后|/查看物流|确认收货|", buttons(page));
+        assertEquals("申请售后|/查看物流|", buttons(page));
     }
 
     @Test
@@ -83,7 +83,7 @@ public class OrderDetailsCustomActivityTest {
                 {"1001", "等待买家付款", "需付款", "/取消订单|去支付|"},
                 {"1002", "待发货", "实付款", "申请退款|/"},
                 {"1003", "卖家已发货", "实付款", "申请退款|/查看物流|确认收货|"},
-                {"1004", "已收货", "实付款", "申请售后|/查看物流|确认收货|"},
+                {"1004", "已收货", "实付款", "申请售后|/查看物流|"},
                 {"1005", "订单已关闭", "需付款", "/删除订单|"},
                 {"1006", "卖家已发货", "实付款", "退款中，等待买家退货|/"}};
         for (String[] state : states) {

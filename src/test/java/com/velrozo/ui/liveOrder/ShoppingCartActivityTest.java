@@ -96,10 +96,25 @@ public class ShoppingCartActivityTest {
         assertFalse(checked(0) || allChecked());
         assertTrue(checked(2));
         assertEquals("￥228.80", text(cart, R.id.tv_total_price));
+        check(0);
+        assertTrue(checked(0) && checked(1) && checked(2) && allChecked());
     }
 
     boolean allChecked() {
         return shadowOf(((ImageView) cart.findViewById(R.id.shopping_cart_all_check)).getDrawable()).getCreatedFromResId() == R.drawable.icon_radio_selected;
+    }
+
+    @Test
+    public void anAnswerCutOffMidwayShowsTheFailure() throws Exception {
+        TestUi.replaceServer(ex -> {
+            ex.getRequestBody().readAllBytes();
+            ex.sendResponseHeaders(200, 1000);
+            ex.getResponseBody().write("{\"rsp_code\":1,".getBytes());
+            ex.getResponseBody().flush();
+            ex.close();
+        });
+        cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        waitUntil(() -> text(cart, R.id.empty_view_message).equals("网络连接失败，请检查网络"));
     }
 
     @Test

@@ -358,8 +358,8 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
 
     private void setBannerImages(ArrayList<String> images) {
         String videoUrl = null;
-        if (images != null && images.size() == 1) {
-            videoUrl = images.get(0);
+        if (videoInfo != null) {
+            videoUrl = videoInfo.getVideo_url();
         }
         myAdsVp.setData(images, videoUrl, 1, videoInfo);
         myAdsVp.setVideoImageViewPagerListener(new ShipVideoImageViewPager.VideoImageViewPagerListener() {

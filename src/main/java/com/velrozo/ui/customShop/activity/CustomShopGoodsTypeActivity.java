@@ -33,6 +33,7 @@ import com.commonlib.widget.TitleBar;
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
 import com.ethanhua.skeleton.Skeleton;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.velrozo.R;
@@ -224,12 +225,19 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (!keyword.equals(search_et.getText().toString())) {
+                                    return;
+                                }
                                 CommoditySearchKeywordBean searchKeywordBean;
                                 List<String> keysList = new ArrayList<>();
-                                searchKeywordBean = new Gson().fromJson(json, CommoditySearchKeywordBean.class);
-                                List<List<String>> list = searchKeywordBean.getResult();
+                                try {
+                                    searchKeywordBean = new Gson().fromJson(json, CommoditySearchKeywordBean.class);
+                                } catch (JsonParseException e) {
+                                    searchKeywordBean = null;
+                                }
+                                List<List<String>> list = searchKeywordBean == null || searchKeywordBean.getResult() == null ? new ArrayList<List<String>>() : searchKeywordBean.getResult();
                                 for (int i = 0; i < list.size(); i++) {
-                                    if (list.get(i) != null) {
+                                    if (list.get(i) != null && !list.get(i).isEmpty()) {
                                         keysList.add(list.get(i).get(0));
                                     }
                                 }

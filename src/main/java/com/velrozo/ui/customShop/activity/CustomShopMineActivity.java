@@ -134,7 +134,7 @@ public class CustomShopMineActivity extends BaseActivity {
                                         .append("myshop/index.html?xid=")
                                         .append(xid)
                                         .append("#/store/coupon/?from=native").toString();
-                                PageManager.openH5Page(mContext, url, "管理中心");
+                                PageManager.openH5Page(mContext, url, "卡券包");
                             }
                         });
                         break;
@@ -149,7 +149,7 @@ public class CustomShopMineActivity extends BaseActivity {
                                         .append("myshop/index.html?xid=")
                                         .append(xid)
                                         .append("#/couponList/?from=native").toString();
-                                PageManager.openH5Page(mContext, url, "管理中心");
+                                PageManager.openH5Page(mContext, url, "领券中心");
                             }
                         });
                         break;

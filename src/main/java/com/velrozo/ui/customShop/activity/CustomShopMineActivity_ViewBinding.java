@@ -34,9 +34,9 @@ public class CustomShopMineActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", ShipRefreshLayout.class);
-    target.menuGroupView = Utils.findRequiredViewAsType(source, R.id.custom_mine_server, "field 'menuGroupView'", MenuGroupView.class);
+    target.menuGroupView = Utils.findRequiredViewAsType(source, R.id.menu_groupView, "field 'menuGroupView'", MenuGroupView.class);
     target.user_photo = Utils.findRequiredViewAsType(source, R.id.user_photo, "field 'user_photo'", ImageView.class);
     target.user_nickname = Utils.findRequiredViewAsType(source, R.id.user_nickname, "field 'user_nickname'", TextView.class);
     view = Utils.findRequiredView(source, R.id.order_look_more, "method 'onViewClicked'");

@@ -23,6 +23,7 @@ import com.commonlib.util.KeyboardUtils;
 import com.commonlib.util.ToastUtils;
 import com.commonlib.widget.EditTextWithIcon;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.velrozo.R;
 import com.velrozo.entity.commodity.CommoditySearchKeywordBean;
 import com.velrozo.entity.commodity.SearchHistoryBean;
@@ -164,11 +165,19 @@ public class CustomShopSearchActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        CommoditySearchKeywordBean result = new Gson().fromJson(body, CommoditySearchKeywordBean.class);
+                        if (!keyword.equals(search_et.getText().toString())) {
+                            return;
+                        }
+                        CommoditySearchKeywordBean result;
+                        try {
+                            result = new Gson().fromJson(body, CommoditySearchKeywordBean.class);
+                        } catch (JsonParseException e) {
+                            result = null;
+                        }
                         List<String> nameList = new ArrayList<>();
-                        List<List<String>> datailList = result.getResult();
+                        List<List<String>> datailList = result == null || result.getResult() == null ? new ArrayList<List<String>>() : result.getResult();
                         for (int i = 0; i < datailList.size(); i++) {
-                            if (datailList.get(i) != null) {
+                            if (datailList.get(i) != null && !datailList.get(i).isEmpty()) {
                                 String name = datailList.get(i).get(0);
                                 nameList.add(name);
                             }

@@ -135,9 +135,11 @@ public class CustomShopStoreActivity extends BaseActivity {
                 if (shop_goods == null) {
                     shop_goods = new ArrayList<>();
                 }
+                if (pageNum == 1) {
+                    showShopInfo(customShopDetailsEntity.getShop());
+                }
                 if (shop_goods.size() > 0) {
                     if (pageNum == 1) {
-                        showShopInfo(customShopDetailsEntity.getShop());
                         goodsAdapter.setDataList(shop_goods);
                     } else {
                         goodsAdapter.addData(shop_goods);

@@ -14,8 +14,10 @@ public class CrazyBuyListActivity extends BaseActivity {
     protected void initView() {
         setStatusBar(4);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
-                CrazyBuyListFragment.newInstance(1)).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
+                    CrazyBuyListFragment.newInstance(1)).commit();
+        }
 
     }
 

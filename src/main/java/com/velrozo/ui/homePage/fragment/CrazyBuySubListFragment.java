@@ -105,10 +105,16 @@ public class CrazyBuySubListFragment extends BasePageFragment {
     }
 
     RecyclerViewHelper<Object> recyclerHelper;
+    private final Handler handler = new Handler();
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
 
     private void loadData() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 

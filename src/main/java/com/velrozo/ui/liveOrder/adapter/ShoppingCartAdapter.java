@@ -105,20 +105,15 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
 
                 if (shopCheckedAuto) {
                     shopList.get(groupPosition).setAuthChange(false);
-                    notifyDataSetChanged();
-                    if (checkedListener != null) {
-                        checkedListener.onCheckedChanged(shopList);
-                    }
-                } else {
-                    //联动子item
-                    List<OrderGoodsInfoEntity> goodsList = shopList.get(groupPosition).getGoods_list();
-                    for (int i = 0; i < goodsList.size(); i++) {
-                        goodsList.get(i).setChecked(nextChecked);
-                    }
-                    notifyDataSetChanged();
-                    if (checkedListener != null) {
-                        checkedListener.onCheckedChanged(shopList);
-                    }
+                }
+                //联动子item
+                List<OrderGoodsInfoEntity> goodsList = shopList.get(groupPosition).getGoods_list();
+                for (int i = 0; i < goodsList.size(); i++) {
+                    goodsList.get(i).setChecked(nextChecked);
+                }
+                notifyDataSetChanged();
+                if (checkedListener != null) {
+                    checkedListener.onCheckedChanged(shopList);
                 }
 
             }
