@@ -2,9 +2,11 @@ package com.velrozo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -43,14 +45,23 @@ public class TestUi {
         replacement.start();
     }
 
-    /** Answers like a gateway whose service is down: an HTML error page. */
-    public static void replaceServerWithErrorPage() throws IOException {
+    /**
+     * Types shown into the screen's search box until its suggestions show; then, with the port answering like a gateway
+     * whose service is down (an HTML error page), types typed and waits for the suggestions to hide.
+     */
+    public static void errorPageHidesSuggestions(Activity activity, String shown, String typed) throws IOException {
+        EditText input = activity.findViewById(R.id.search_et);
+        View keywords = activity.findViewById(R.id.keywords_recyclerView);
+        input.setText(shown);
+        waitUntil(() -> keywords.getVisibility() == View.VISIBLE);
         replaceServer(ex -> {
             byte[] page = "<html><body><h1>502 Bad Gateway</h1></body></html>".getBytes();
             ex.sendResponseHeaders(502, page.length);
             ex.getResponseBody().write(page);
             ex.close();
         });
+        input.setText(typed);
+        waitUntil(() -> keywords.getVisibility() == View.GONE);
     }
 
     /** Clicks and lets the click's posted work run (ButterKnife re-enables clicks by a post). */

@@ -183,13 +183,7 @@ public class GoodsListTest {
     @Test
     public void anErrorPageFromTheSuggestionServiceHidesTheSuggestions() throws Exception {
         open(10, "is_goods_search", true);
-        EditText search = activity.findViewById(R.id.search_et);
-        search.setText("咖啡");
-        RecyclerView keywords = activity.findViewById(R.id.keywords_recyclerView);
-        waitUntil(() -> keywords.getVisibility() == View.VISIBLE);
-        TestUi.replaceServerWithErrorPage();
-        search.setText("咖啡豆");
-        waitUntil(() -> keywords.getVisibility() == View.GONE);
+        TestUi.errorPageHidesSuggestions(activity, "咖啡", "咖啡豆");
     }
 
     @Test

@@ -137,13 +137,7 @@ public class SearchPageTest {
     @Test
     public void anErrorPageFromTheSuggestionServiceHidesTheSuggestions() throws Exception {
         open();
-        EditText input = activity.findViewById(R.id.search_et);
-        input.setText("鞋");
-        RecyclerView keywords = activity.findViewById(R.id.keywords_recyclerView);
-        waitUntil(() -> keywords.getVisibility() == View.VISIBLE);
-        TestUi.replaceServerWithErrorPage();
-        input.setText("鞋子");
-        waitUntil(() -> keywords.getVisibility() == View.GONE);
+        TestUi.errorPageHidesSuggestions(activity, "鞋", "鞋子");
     }
 
     @Test
