@@ -1,5 +1,5 @@
 // Stand-in of Skeleton 1.1.x (com.ethanhua.skeleton), which no registry serves: show() puts an adapter of
-// placeholder rows (the layout given, on the shimmer colour) on the RecyclerView; b() (hide) puts the
+// placeholder rows (the layout given, on the shimmer colour) on the RecyclerView; hide() puts the
 // real adapter back.
 package com.ethanhua.skeleton;
 
@@ -51,7 +51,7 @@ public class RecyclerViewSkeletonScreen {
     }
 
     /** 隐藏骨架图，换回真实的 adapter */
-    public void b() {
+    public void hide() {
         recyclerView.setAdapter(actualAdapter);
     }
 
@@ -71,13 +71,13 @@ public class RecyclerViewSkeletonScreen {
         }
 
         /** 闪光颜色 */
-        public Builder a(@ColorRes int shimmerColor) {
+        public Builder color(@ColorRes int shimmerColor) {
             colorRes = shimmerColor;
             return this;
         }
 
         /** 占位条目的布局 */
-        public Builder b(@LayoutRes int skeletonLayoutResID) {
+        public Builder load(@LayoutRes int skeletonLayoutResID) {
             layoutRes = skeletonLayoutResID;
             return this;
         }

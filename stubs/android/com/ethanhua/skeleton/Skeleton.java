@@ -1,5 +1,5 @@
 // Stand-in of Skeleton 1.1.x (com.ethanhua.skeleton), which no registry serves: placeholder rows on a
-// RecyclerView until the data arrives. Keeps the names its callers use (a = color, b = load).
+// RecyclerView until the data arrives.
 package com.ethanhua.skeleton;
 
 import androidx.recyclerview.widget.RecyclerView;

@@ -54,17 +54,17 @@ public class CommonTabLayout extends LinearLayout {
     private void onTabClick(int position) {
         if (position == currentTab) {
             if (listener != null) {
-                listener.b(position);
+                listener.onTabReselect(position);
             }
             return;
         }
-        if (listener != null && !listener.c(position)) {
+        if (listener != null && !listener.canSelectTab(position)) {
             return;
         }
         currentTab = position;
         updateTabs();
         if (listener != null) {
-            listener.a(position);
+            listener.onTabSelect(position);
         }
     }
 

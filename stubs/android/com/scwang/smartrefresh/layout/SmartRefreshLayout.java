@@ -1,8 +1,9 @@
 // Stand-in of SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), which no registry serves.
-// A small working replacement that keeps the names its callers use: a drag down while the content is at
-// its top refreshes (listener b), a drag up while the content is at its end loads more (listener a)
-// when load more is enabled; a() ends both, a(hasMore) ends them and, when false, marks no more data;
-// c(enable) enables load more; f(enable) makes reaching the end of the content load more by itself.
+// A small working replacement, called members only: a drag down while the content is at its top refreshes
+// (onRefresh), a drag up while the content is at its end loads more (onLoadMore) when load more is enabled;
+// closeHeaderOrFooter() ends both, finishLoadMoreWithNoMoreData() ends them and marks no more data;
+// setEnableLoadMore(enable) enables load more; setEnableAutoLoadMore(true) makes reaching the end of the
+// content load more by itself.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -49,24 +50,24 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** 结束刷新和加载 */
-    public void a() {
+    public void closeHeaderOrFooter() {
         refreshing = false;
         loading = false;
     }
 
-    /** 结束刷新和加载; hasMore 为 false 时不再加载更多 */
-    public void a(boolean hasMore) {
-        a();
-        noMoreData = !hasMore;
+    /** 结束刷新和加载, 不再加载更多 */
+    public void finishLoadMoreWithNoMoreData() {
+        closeHeaderOrFooter();
+        noMoreData = true;
     }
 
     /** 是否可以上拉加载更多 */
-    public void c(boolean enable) {
+    public void setEnableLoadMore(boolean enable) {
         enableLoadMore = enable;
     }
 
     /** 是否滚动到底部时自动加载更多 */
-    public void f(boolean enable) {
+    public void setEnableAutoLoadMore(boolean enable) {
         autoLoadMore = enable;
     }
 
@@ -80,7 +81,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         refreshing = true;
         noMoreData = false;
-        listener.b(this);
+        listener.onRefresh(this);
     }
 
     private void loadMore() {
@@ -88,7 +89,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return;
         }
         loading = true;
-        listener.a(this);
+        listener.onLoadMore(this);
     }
 
     @Override

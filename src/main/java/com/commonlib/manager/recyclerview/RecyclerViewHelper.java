@@ -37,13 +37,13 @@ public abstract class RecyclerViewHelper<T> {
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 isRefresh = false;
                 requestData();
             }
 
             @Override
-            public void b(RefreshLayout layout) {
+            public void onRefresh(RefreshLayout layout) {
                 isRefresh = true;
                 requestData();
             }
@@ -72,7 +72,7 @@ public abstract class RecyclerViewHelper<T> {
         }
         dataList.addAll(list);
         adapter.notifyDataSetChanged();
-        refreshLayout.a();
+        refreshLayout.closeHeaderOrFooter();
     }
 
     private static RecyclerView findRecyclerView(ViewGroup group) {

@@ -140,15 +140,15 @@ public class OrderDetailsCustomActivity extends BaseActivity {
 
         EventBusManager.getInstance().register(this);
 
-        refreshLayout.c(false);
-        refreshLayout.f(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadOrderDetail();
                 loadLogistics();
             }
@@ -434,7 +434,7 @@ public class OrderDetailsCustomActivity extends BaseActivity {
             public void success(CustomOrderDetailsEntity data) {
                 super.success(data);
 
-                refreshLayout.a();
+                refreshLayout.closeHeaderOrFooter();
 
                 //订单刷新
                 orderDetails = data;
@@ -473,7 +473,7 @@ public class OrderDetailsCustomActivity extends BaseActivity {
             public void error(int type, String msg) {
                 super.error(type, msg);
 
-                refreshLayout.a();
+                refreshLayout.closeHeaderOrFooter();
 
                 ToastUtils.show(mContext, msg);
 

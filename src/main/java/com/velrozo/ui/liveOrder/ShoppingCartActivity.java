@@ -177,17 +177,17 @@ public class ShoppingCartActivity extends BaseActivity {
     }
 
     private void iniListener() {
-        refreshLayout.c(false);
-        refreshLayout.f(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         // pulling to refresh reloads the cart; loading more does nothing
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(RefreshLayout layout) {
+            public void onRefresh(RefreshLayout layout) {
                 loadCartList();
             }
 
             @Override
-            public void a(RefreshLayout layout) {
+            public void onLoadMore(RefreshLayout layout) {
             }
         });
     }
@@ -238,7 +238,7 @@ public class ShoppingCartActivity extends BaseActivity {
             public void handleCartList(ShoppingCartEntity entity) {
                 super.success(entity);
                 if (refreshLayout != null && pageLoading != null) {
-                    refreshLayout.a();
+                    refreshLayout.closeHeaderOrFooter();
                     hideLoading();
                 }
                 List<ShoppingCartEntity.ShopInfoBean> shopInfoList = entity.getShopList();
@@ -271,7 +271,7 @@ public class ShoppingCartActivity extends BaseActivity {
                 if (refreshLayout == null || pageLoading == null) {
                     return;
                 }
-                refreshLayout.a();
+                refreshLayout.closeHeaderOrFooter();
                 pageLoading.setErrorCode(code, msg);
             }
         });

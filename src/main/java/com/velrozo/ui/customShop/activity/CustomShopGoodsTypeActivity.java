@@ -135,17 +135,17 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
                 PageManager.openSearchPage(mContext);
             }
         });
-        refreshLayout. c(true);
-        refreshLayout. f(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadGoodsList(pageIndex);
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 loadGoodsList(1);
             }
@@ -295,13 +295,13 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
     private void showSkeleton() {
         skeletonScreen = Skeleton.bind(myRecyclerView)
                 .adapter(goodsAdapter)
-                .a(R.color.skeleton_shimmer_color)
-                .b(checkbox_change_viewStyle.isChecked() ? R.layout.skeleton_item_commondity_result_grid : R.layout.skeleton_item_commondity_result).show();
+                .color(R.color.skeleton_shimmer_color)
+                .load(checkbox_change_viewStyle.isChecked() ? R.layout.skeleton_item_commondity_result_grid : R.layout.skeleton_item_commondity_result).show();
     }
 
     private void hideSkeleton() {
         if (skeletonScreen != null && pageIndex == 1) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
     }
 
@@ -444,7 +444,7 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
                 hideSkeleton();
                 dismissProgressDialog();
                 if (refreshLayout != null && pageLoading != null) {
-                    refreshLayout.a();
+                    refreshLayout.closeHeaderOrFooter();
                     pageLoading.setVisibility(View.GONE);
                 }
                 List<MyShopItemEntity> list = ((MyShopEntity) baseEntity).getData();
@@ -475,14 +475,14 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
                     if (CustomShopGoodsTypeActivity.this.pageIndex == 1) {
                         pageLoading.setErrorCode(5007, message);
                     }
-                    refreshLayout.a(false);
+                    refreshLayout.finishLoadMoreWithNoMoreData();
 
                 } else {
                     if (CustomShopGoodsTypeActivity.this.pageIndex == 1) {
                         goodsAdapter.clearData();
                         pageLoading.setErrorCode(type, message);
                     }
-                    refreshLayout.a();
+                    refreshLayout.closeHeaderOrFooter();
                 }
             }
         });

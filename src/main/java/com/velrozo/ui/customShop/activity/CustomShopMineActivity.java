@@ -51,15 +51,15 @@ public class CustomShopMineActivity extends BaseActivity {
     protected void initView() {
         titleBar.setFinishActivity(this);
         titleBar.setTitle("我的");
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadUserInfo();
             }
         });
@@ -72,7 +72,7 @@ public class CustomShopMineActivity extends BaseActivity {
         String nickname = UserManager.getInstance().getUserInfo().getNickname();
         ImageLoader.loadRoundImage(mContext, user_photo, photo, R.drawable.icon_user_photo_default);
         user_nickname.setText(StringUtils.safeString(nickname));
-        refreshLayout.a();
+        refreshLayout.closeHeaderOrFooter();
     }
 
 

@@ -79,16 +79,16 @@ public class CustomShopStoreActivity extends BaseActivity {
         setStatusBar(3);
         storeId = StringUtils.safeString(getIntent().getStringExtra("store_id"));
 
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 //上拉加载更多
                 loadStoreData();
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 //下拉刷新
                 pageNum = 1;
                 loadStoreData();
@@ -127,7 +127,7 @@ public class CustomShopStoreActivity extends BaseActivity {
                 super.success(customShopDetailsEntity);
 
                 if (refreshLayout != null && pageLoading != null) {
-                    refreshLayout.a();
+                    refreshLayout.closeHeaderOrFooter();
                     pageLoading.setVisibility(View.GONE);
                 }
 
@@ -162,13 +162,13 @@ public class CustomShopStoreActivity extends BaseActivity {
                     if (pageNum == 1) {
                         pageLoading.setErrorCode(5007, message);
                     }
-                    refreshLayout.a(false);
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     if (pageNum == 1) {
                         goodsAdapter.clearData();
                         pageLoading.setErrorCode(type, message);
                     }
-                    refreshLayout.a();
+                    refreshLayout.closeHeaderOrFooter();
                 }
             }
         });
