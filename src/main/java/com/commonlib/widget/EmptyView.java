@@ -13,7 +13,7 @@ import com.commonlib.R;
  */
 public class EmptyView extends BaseEmptyView {
     /** 没有数据 */
-    private static final int CODE_NO_DATA = 5007;
+    public static final int CODE_NO_DATA = 5007;
     private final View progress;
     private final TextView message;
     private final View reload;

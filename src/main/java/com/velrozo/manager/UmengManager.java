@@ -21,9 +21,9 @@ public class UmengManager {
         private static UmengManager instance = new UmengManager();
     }
 
-    public void init(Context mContext, boolean isDebug) {
+    public void init(Context context, boolean isDebug) {
         String umeng_appkey = AppConfigManager.getInstance().getConfig().getUmeng_appkey();
-        UMConfigure.init(mContext, TextUtils.isEmpty(umeng_appkey) ? "YOUR_UMENG_APPKEY" : umeng_appkey, "v2.1.8.20200622(" + mContext.getResources().getString(R.string.app_label) + ")", UMConfigure.DEVICE_TYPE_PHONE, "YOUR_UMENG_PUSH_SECRET");
+        UMConfigure.init(context, TextUtils.isEmpty(umeng_appkey) ? "YOUR_UMENG_APPKEY" : umeng_appkey, "v2.1.8.20200622(" + context.getResources().getString(R.string.app_label) + ")", UMConfigure.DEVICE_TYPE_PHONE, "YOUR_UMENG_PUSH_SECRET");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_AUTO);
 
         ShareManager.initWeixin("YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET", R.mipmap.ic_launcher);
@@ -33,7 +33,7 @@ public class UmengManager {
 
         UMShareConfig umShareConfig = new UMShareConfig();
         umShareConfig.isNeedAuthOnGetUserInfo(true);
-        UMShareAPI.get(mContext).setShareConfig(umShareConfig);
+        UMShareAPI.get(context).setShareConfig(umShareConfig);
 
 
         UMConfigure.setLogEnabled(isDebug);

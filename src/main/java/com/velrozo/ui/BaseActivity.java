@@ -18,7 +18,7 @@ import com.commonlib.manager.AppConfigManager;
 
 public abstract class BaseActivity extends AppCompatActivity {
     /** 沉浸式状态栏: 页面自己在顶部留出状态栏的高度 */
-    private static final int STATUS_BAR_TRANSLUCENT = 4;
+    protected static final int STATUS_BAR_TRANSLUCENT = 4;
     private static final long QUICK_CLICK_INTERVAL = 500;
 
     protected Context mContext;

@@ -260,7 +260,7 @@ public class ShoppingCartActivity extends BaseActivity {
 
                 } else {
                     cartAdapter.setShopList(shopInfoList);
-                    pageLoading.setErrorCode(5007, "");
+                    pageLoading.setErrorCode(EmptyView.CODE_NO_DATA, "");
                 }
                 updateAllCheckState(false);
             }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.commonlib.entity.BaseEntity;
 import com.commonlib.entity.VideoInfoBean;
 import com.commonlib.image.ImageLoader;
 import com.commonlib.manager.ShareMedia;
@@ -126,8 +124,8 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
 
         app_bar_layout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                if (Math.abs(i) <= (appBarLayout.getTotalScrollRange() / 2)) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                if (Math.abs(verticalOffset) <= (appBarLayout.getTotalScrollRange() / 2)) {
                     toolbar_open.setVisibility(View.VISIBLE);
                     toolbar_close.setVisibility(View.GONE);
                 } else {
@@ -229,14 +227,10 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
 
     private void loadGoodsDetails() {
         showProgressDialog();
-        RequestManager.customShopGoodsDetails(goodsId, new SimpleHttpCallback(mContext) {
+        RequestManager.customShopGoodsDetails(goodsId, new SimpleHttpCallback<AliGoodsDetailsEntity>(mContext) {
 
             @Override
-            public void success(BaseEntity baseEntity) {
-                handleDetails((AliGoodsDetailsEntity) baseEntity);
-            }
-
-            public void handleDetails(AliGoodsDetailsEntity aliGoodsDetailsEntity) {
+            public void success(AliGoodsDetailsEntity aliGoodsDetailsEntity) {
                 super.success(aliGoodsDetailsEntity);
                 dismissProgressDialog();
                 setDetailPics(aliGoodsDetailsEntity.getDescriptionArray());
@@ -371,8 +365,8 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onSaveVideo(String str) {
-                ShareVideoUtils.getInstance().shareVideo(ShareMedia.SAVE_LOCAL, CustomShopGoodsDetailsActivity.this, str);
+            public void onSaveVideo(String url) {
+                ShareVideoUtils.getInstance().shareVideo(ShareMedia.SAVE_LOCAL, CustomShopGoodsDetailsActivity.this, url);
             }
 
             @Override
@@ -423,7 +417,7 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
     private void setGoodsInfo(String title, String original_price, String
             quanhou_price, String sales, String recommend, List<String> offer_tags, String unitStr) {
         unit = StringUtils.safeString(unitStr);
-        commodityDetailsName.setText(String2SpannableStringUtil.getTitleSpannable(mContext, title, 20));
+        commodityDetailsName.setText(String2SpannableStringUtil.getTitleSpannable(mContext, title, String2SpannableStringUtil.TYPE_CUSTOM_SHOP));
         commodityDetailsQuanhouPrice.setText(StringUtils.safeString(quanhou_price));
         String tags = "";
         if (offer_tags != null) {
@@ -511,7 +505,7 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
     LinearLayout ll_shop_evaluate;
 
     private void refreshSpecSelection() {
-        String hasChoose = "";
+        String unchosenSpecNames = "";
         String allSpecValue = "";
         for (int i = 0; i < specNames.size(); i++) {
             String title = specNames.get(i);
@@ -520,16 +514,16 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
                 specChoose = selectedSpecs.get(title);
                 allSpecValue = allSpecValue + specChoose;
             } else {
-                hasChoose += title;
+                unchosenSpecNames += title;
             }
         }
 
-        if (TextUtils.isEmpty(hasChoose)) {//所有规格都已经选择了
+        if (TextUtils.isEmpty(unchosenSpecNames)) {//所有规格都已经选择了
             goods_model_has_choose_des.setText("已选择：" + allSpecValue);
             goods_select_spec.setText("已选择：" + allSpecValue);
         } else {//还有规格没有选择
-            goods_model_has_choose_des.setText("请选择：" + hasChoose);
-            goods_select_spec.setText("请选择：" + hasChoose);
+            goods_model_has_choose_des.setText("请选择：" + unchosenSpecNames);
+            goods_select_spec.setText("请选择：" + unchosenSpecNames);
         }
 
         AliGoodsDetailsEntity.SkuInfosBean skuInfosBean = skuMap.get(allSpecValue);
@@ -554,8 +548,8 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
             Iterator<Integer> iterator = flowLayout.getSelectedList().iterator();//每个选中的value
             if (iterator.hasNext()) {
                 Integer index = iterator.next();
-                List<AliGoodsDetailsEntity.SkuInfosBean.AttributesBean> specValuesSet = new ArrayList<>(specValueSets.get(i));
-                String value = specValuesSet.get(index).getAttributeValue();
+                List<AliGoodsDetailsEntity.SkuInfosBean.AttributesBean> specValues = new ArrayList<>(specValueSets.get(i));
+                String value = specValues.get(index).getAttributeValue();
                 allSpecValue = allSpecValue + value;
             }
         }
@@ -617,25 +611,25 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
         for (int i = 0; i < specNames.size(); i++) {
             final String title = StringUtils.safeString(specNames.get(i));
             final List<AliGoodsDetailsEntity.SkuInfosBean.AttributesBean> values = new ArrayList<>(specValueSets.get(i));
-            View inflate = View.inflate(mContext, R.layout.layout_goods_model_spec_part, null);
-            TextView tvSpecTitle = (TextView) inflate.findViewById(R.id.spec_title);
-            final TagFlowLayout flowLayout = (TagFlowLayout) inflate.findViewById(R.id.spec_flowLayout);
+            View specPartView = View.inflate(mContext, R.layout.layout_goods_model_spec_part, null);
+            TextView tvSpecTitle = specPartView.findViewById(R.id.spec_title);
+            final TagFlowLayout flowLayout = specPartView.findViewById(R.id.spec_flowLayout);
             tvSpecTitle.setText(title);
 
             flowLayout.setAdapter(new TagAdapter<AliGoodsDetailsEntity.SkuInfosBean.AttributesBean>(values) {
                 @Override
                 public View getView(FlowLayout parent, int position, AliGoodsDetailsEntity.SkuInfosBean.AttributesBean value) {
-                    RelativeLayout tv = (RelativeLayout) getLayoutInflater().inflate(R.layout.flowlayout_goods_model,
+                    View tagView = getLayoutInflater().inflate(R.layout.flowlayout_goods_model,
                             flowLayout, false);
-                    TextView valueText = (TextView) tv.findViewById(R.id.fl_item_tv);
+                    TextView valueText = tagView.findViewById(R.id.fl_item_tv);
                     valueText.setText(value.getAttributeValue());
-                    return tv;
+                    return tagView;
                 }
 
                 @Override
                 public void onSelected(int position, View view) {
                     super.onSelected(position, view);
-                    TextView valueText = (TextView) view.findViewById(R.id.fl_item_tv);
+                    TextView valueText = view.findViewById(R.id.fl_item_tv);
                     View bg = view.findViewById(R.id.fl_item_bg);
                     valueText.setTextColor(getResources().getColor(R.color.text_red));
                     bg.setBackgroundResource(R.drawable.round_shape_goods_model_bg_selected);
@@ -650,7 +644,7 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
                 @Override
                 public void unSelected(int position, View view) {
                     super.unSelected(position, view);
-                    TextView valueText = (TextView) view.findViewById(R.id.fl_item_tv);
+                    TextView valueText = view.findViewById(R.id.fl_item_tv);
                     View bg = view.findViewById(R.id.fl_item_bg);
                     valueText.setTextColor(getResources().getColor(R.color.text_black));
                     bg.setBackgroundResource(R.drawable.round_shape_goods_model_bg);
@@ -658,7 +652,7 @@ public class CustomShopGoodsDetailsActivity extends BaseActivity {
                     refreshSpecSelection();
                 }
             });
-            layout_empty_spec.addView(inflate);
+            layout_empty_spec.addView(specPartView);
             flowLayouts.add(flowLayout);
         }
         refreshSpecSelection();

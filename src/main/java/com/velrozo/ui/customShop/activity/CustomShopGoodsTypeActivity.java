@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.commonlib.entity.BaseEntity;
 import com.commonlib.manager.AppConfigManager;
 import com.commonlib.model.net.OkBaseHttpImpl;
 import com.commonlib.model.net.callback.SimpleHttpCallback;
@@ -151,16 +150,16 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
             }
         });
         goodsAdapter = new CustomShopTypeGoodsAdapter(mContext, itemList);
-        GridLayoutManager gridLayoutManage = new GridLayoutManager(mContext, 2);
-        myRecyclerView.setLayoutManager(gridLayoutManage);
-        goodsAdapter.configureSpanSize(gridLayoutManage);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
+        myRecyclerView.setLayoutManager(gridLayoutManager);
+        goodsAdapter.configureSpanSize(gridLayoutManager);
         myRecyclerView.setAdapter(goodsAdapter);
 
         myRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstVisibleItemPosition = gridLayoutManage.findFirstVisibleItemPosition();
+                int firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
                 if (firstVisibleItemPosition > 1) {
                     go_back_top.setVisibility(View.VISIBLE);
                 } else {
@@ -182,9 +181,9 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
             }
 
             @Override
-            public void afterTextChanged(Editable searchkeyWords) {
-                if (!searchkeyWords.toString().equals(searchKey)) {
-                    loadSearchSuggestions(searchkeyWords.toString());
+            public void afterTextChanged(Editable s) {
+                if (!s.toString().equals(searchKey)) {
+                    loadSearchSuggestions(s.toString());
                 }
                 searchKey = "";
             }
@@ -437,17 +436,17 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
             showSkeleton();
             needShowSkeleton = false;
         }
-        RequestManager.customShopGoodsList(pageIndex, 10, search_et.getText().toString(), StringUtils.safeString(commodityTypeId), sortType, new SimpleHttpCallback(mContext) {
+        RequestManager.customShopGoodsList(pageIndex, 10, search_et.getText().toString(), StringUtils.safeString(commodityTypeId), sortType, new SimpleHttpCallback<MyShopEntity>(mContext) {
             @Override
-            public void success(BaseEntity baseEntity) {
-                super.success(baseEntity);
+            public void success(MyShopEntity entity) {
+                super.success(entity);
                 hideSkeleton();
                 dismissProgressDialog();
                 if (refreshLayout != null && pageLoading != null) {
                     refreshLayout.closeHeaderOrFooter();
                     pageLoading.setVisibility(View.GONE);
                 }
-                List<MyShopItemEntity> list = ((MyShopEntity) baseEntity).getData();
+                List<MyShopItemEntity> list = entity.getData();
                 if (list == null) {
                     list = new ArrayList<>();
                 }
@@ -459,7 +458,7 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
                     }
                     CustomShopGoodsTypeActivity.this.pageIndex++;
                 } else {
-                    error(0, baseEntity.getRsp_msg());
+                    error(0, entity.getRsp_msg());
                 }
             }
 
@@ -473,7 +472,7 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
                 }
                 if (type == 0) {
                     if (CustomShopGoodsTypeActivity.this.pageIndex == 1) {
-                        pageLoading.setErrorCode(5007, message);
+                        pageLoading.setErrorCode(EmptyView.CODE_NO_DATA, message);
                     }
                     refreshLayout.finishLoadMoreWithNoMoreData();
 

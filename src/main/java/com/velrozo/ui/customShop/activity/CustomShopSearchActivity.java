@@ -7,7 +7,6 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -175,10 +174,10 @@ public class CustomShopSearchActivity extends BaseActivity {
                             result = null;
                         }
                         List<String> nameList = new ArrayList<>();
-                        List<List<String>> datailList = result == null || result.getResult() == null ? new ArrayList<List<String>>() : result.getResult();
-                        for (int i = 0; i < datailList.size(); i++) {
-                            if (datailList.get(i) != null && !datailList.get(i).isEmpty()) {
-                                String name = datailList.get(i).get(0);
+                        List<List<String>> resultList = result == null || result.getResult() == null ? new ArrayList<List<String>>() : result.getResult();
+                        for (int i = 0; i < resultList.size(); i++) {
+                            if (resultList.get(i) != null && !resultList.get(i).isEmpty()) {
+                                String name = resultList.get(i).get(0);
                                 nameList.add(name);
                             }
                         }
@@ -263,7 +262,7 @@ public class CustomShopSearchActivity extends BaseActivity {
             historyAdapter = new TagAdapter<String>(historyKeywords) {
                 @Override
                 public View getView(FlowLayout parent, int position, String bean) {
-                    RelativeLayout tagView = (RelativeLayout) getLayoutInflater()
+                    View tagView = getLayoutInflater()
                             .inflate(R.layout.flowlayout_item, flowLayout1, false);
                     TextView fl_item_tv = tagView.findViewById(R.id.fl_item_tv);
                     fl_item_tv.setText(bean);

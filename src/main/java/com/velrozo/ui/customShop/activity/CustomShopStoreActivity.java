@@ -123,20 +123,20 @@ public class CustomShopStoreActivity extends BaseActivity {
 
         RequestManager.customShopStoreInfo(storeId, "", pageNum, new SimpleHttpCallback<CustomShopStoreInfoEntity>(mContext) {
             @Override
-            public void success(CustomShopStoreInfoEntity customShopDetailsEntity) {
-                super.success(customShopDetailsEntity);
+            public void success(CustomShopStoreInfoEntity storeInfoEntity) {
+                super.success(storeInfoEntity);
 
                 if (refreshLayout != null && pageLoading != null) {
                     refreshLayout.closeHeaderOrFooter();
                     pageLoading.setVisibility(View.GONE);
                 }
 
-                List<MyShopItemEntity> shop_goods = customShopDetailsEntity.getList();
+                List<MyShopItemEntity> shop_goods = storeInfoEntity.getList();
                 if (shop_goods == null) {
                     shop_goods = new ArrayList<>();
                 }
                 if (pageNum == 1) {
-                    showShopInfo(customShopDetailsEntity.getShop());
+                    showShopInfo(storeInfoEntity.getShop());
                 }
                 if (shop_goods.size() > 0) {
                     if (pageNum == 1) {
@@ -147,7 +147,7 @@ public class CustomShopStoreActivity extends BaseActivity {
 
                     pageNum++;
                 } else {
-                    error(0, customShopDetailsEntity.getRsp_msg());
+                    error(0, storeInfoEntity.getRsp_msg());
                 }
             }
 
@@ -160,7 +160,7 @@ public class CustomShopStoreActivity extends BaseActivity {
 
                 if (type == 0) {
                     if (pageNum == 1) {
-                        pageLoading.setErrorCode(5007, message);
+                        pageLoading.setErrorCode(EmptyView.CODE_NO_DATA, message);
                     }
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {

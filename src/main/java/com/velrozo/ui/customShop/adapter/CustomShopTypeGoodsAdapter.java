@@ -22,7 +22,7 @@ import com.velrozo.manager.PageManager;
 
 import java.util.List;
 
-public class CustomShopTypeGoodsAdapter extends RecyclerViewBaseAdapter {
+public class CustomShopTypeGoodsAdapter extends RecyclerViewBaseAdapter<MyShopItemEntity> {
 
     public static int TYPE_LIST = 1;
     public static int TYPE_GRID = 2;
@@ -30,12 +30,6 @@ public class CustomShopTypeGoodsAdapter extends RecyclerViewBaseAdapter {
     private int itemSpacing = 12;
 
     public int viewType = TYPE_LIST;
-
-    @Override
-    public void bindData(ViewHolder holder, Object item) {
-        bindGoods(holder, (MyShopItemEntity) item);
-    }
-
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -61,7 +55,8 @@ public class CustomShopTypeGoodsAdapter extends RecyclerViewBaseAdapter {
         return viewType;
     }
 
-    public void bindGoods(ViewHolder helper, final MyShopItemEntity goods) {
+    @Override
+    public void bindData(ViewHolder helper, final MyShopItemEntity goods) {
         ImageLoader.loadImage(context, (ImageView) helper.getView(R.id.iv_commodity_photo), goods.getImage(), R.drawable.ic_pic_default);
         helper.setText(R.id.tv_commodity_name, StringUtils.safeString(goods.getGoods_name()));
         helper.setText(R.id.tv_commodity_real_price, StringUtils.safeString(goods.getPost_coupon_price()));

@@ -12,7 +12,7 @@ public class CrazyBuyListActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setStatusBar(4);
+        setStatusBar(STATUS_BAR_TRANSLUCENT);
 
         if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.fl_content,

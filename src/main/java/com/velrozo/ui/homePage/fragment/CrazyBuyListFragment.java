@@ -174,7 +174,7 @@ public class CrazyBuyListFragment extends BasePageFragment {
             mTitles.add(data[i]);
         }
 
-        String[] titles = (String[]) mTitles.toArray(new
+        String[] titles = mTitles.toArray(new
                 String[mTitles.size()]);
         //视图重置
         viewPager.removeAllViewsInLayout();
