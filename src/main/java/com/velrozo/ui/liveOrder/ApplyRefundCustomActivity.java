@@ -36,7 +36,7 @@ public class ApplyRefundCustomActivity extends BaseActivity {
     @BindView(R.id.mytitlebar)
     TitleBar titleBar;
     @BindView(R.id.order_upload_voucher_pic)
-    ImageView publish_cover_pic;//凭证图片
+    ImageView order_upload_voucher_pic;//凭证图片
     @BindView(R.id.order_goods_pic)
     ImageView order_goods_pic;
     @BindView(R.id.order_goods_title)
@@ -129,7 +129,7 @@ public class ApplyRefundCustomActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK_VOUCHER && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            publish_cover_pic.setImageURI(data.getData());
+            order_upload_voucher_pic.setImageURI(data.getData());
         }
     }
 

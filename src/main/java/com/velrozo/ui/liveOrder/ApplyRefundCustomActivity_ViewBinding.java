@@ -28,8 +28,8 @@ public class ApplyRefundCustomActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.titleBar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
-        View view = Utils.findRequiredView(source, R.id.order_upload_voucher_pic, "field 'publish_cover_pic' and method 'onViewClicked'");
-        target.publish_cover_pic = Utils.castView(view, R.id.order_upload_voucher_pic, "field 'publish_cover_pic'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.order_upload_voucher_pic, "field 'order_upload_voucher_pic' and method 'onViewClicked'");
+        target.order_upload_voucher_pic = Utils.castView(view, R.id.order_upload_voucher_pic, "field 'order_upload_voucher_pic'", ImageView.class);
         uploadVoucherPicView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class ApplyRefundCustomActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.titleBar = null;
-        target.publish_cover_pic = null;
+        target.order_upload_voucher_pic = null;
         target.order_goods_pic = null;
         target.order_goods_title = null;
         target.order_goods_model = null;

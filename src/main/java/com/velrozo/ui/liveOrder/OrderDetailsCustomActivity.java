@@ -22,7 +22,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.velrozo.R;
 import com.velrozo.entity.EventBusBean;
-import com.velrozo.entity.comm.PayInfoBean;
 import com.velrozo.entity.customShop.CustomOrderDetailsEntity;
 import com.velrozo.entity.liveOrder.AliOrderInfoEntity;
 import com.velrozo.entity.liveOrder.LogisticsInfoEntity;
@@ -387,7 +386,7 @@ public class OrderDetailsCustomActivity extends BaseActivity {
                     });
 
                 } else if (payType == 1) {
-                    PayManager.payByWeixin(mContext, (PayInfoBean) null, new PayManager.PayListener() {
+                    PayManager.payByWeixin(mContext, null, new PayManager.PayListener() {
                         @Override
                         public void onPayResult(int payStatus, String payChannel) {
 
@@ -661,4 +660,17 @@ public class OrderDetailsCustomActivity extends BaseActivity {
 
     }
 
+    //倒计时结束时刷新订单状态
+    static class OrderTimeFinishListener implements TimeCountDownButton2.OnTimeFinishListener {
+
+        OrderDetailsCustomActivity activity;
+
+        @Override
+        public void onTimeFinish() {
+
+            //刷新订单状态
+            activity.loadOrderDetail();
+
+        }
+    }
 }

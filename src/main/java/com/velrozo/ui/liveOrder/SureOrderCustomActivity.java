@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.commonlib.entity.BaseEntity;
 import com.commonlib.model.net.callback.SimpleHttpCallback;
 import com.commonlib.util.StringUtils;
 import com.commonlib.util.ToastUtils;
@@ -100,7 +99,6 @@ public class SureOrderCustomActivity extends BaseActivity {
             specId = goodsInfo.getSpecId();
             quantity = goodsInfo.getQuantity();
             anchorId = goodsInfo.getAnchor_id();
-            quantity = goodsInfo.getQuantity();
         }
         layout_none_address.setVisibility(View.VISIBLE);
         layout_default_address.setVisibility(View.GONE);
@@ -157,13 +155,9 @@ public class SureOrderCustomActivity extends BaseActivity {
      * 获取订单数据
      */
     private void loadOrderInfo() {
-        RequestManager.customOrderConfirm(addressId, goodsId, quantity, specId, cartIds, new SimpleHttpCallback(mContext) {
+        RequestManager.customOrderConfirm(addressId, goodsId, quantity, specId, cartIds, new SimpleHttpCallback<CustomOrderInfoEntity>(mContext) {
             @Override
-            public void success(BaseEntity entity) {
-                onOrderInfo((CustomOrderInfoEntity) entity);
-            }
-
-            public void onOrderInfo(CustomOrderInfoEntity entity) {
+            public void success(CustomOrderInfoEntity entity) {
                 super.success(entity);
                 //地址数据
                 AliOrderInfoEntity.LogisticsBean address = entity.getAddress();
@@ -171,9 +165,7 @@ public class SureOrderCustomActivity extends BaseActivity {
                 //商品列表
                 showGoods(entity.getOrder());
                 //支付金额
-                String order_money = entity.getOrder_money();
-                order_money = StringUtils.safeString(order_money);
-                order_pay_total_money.setText(order_money);
+                order_pay_total_money.setText(StringUtils.safeString(entity.getOrder_money()));
             }
 
             @Override
@@ -192,13 +184,9 @@ public class SureOrderCustomActivity extends BaseActivity {
             return;
         }
         showProgressDialog(false);
-        RequestManager.customOrderPay(addressId, "", payType, "", new SimpleHttpCallback(mContext) {
+        RequestManager.customOrderPay(addressId, "", payType, "", new SimpleHttpCallback<OrderCustomPayInfoEntity>(mContext) {
             @Override
-            public void success(BaseEntity entity) {
-                onPayInfo((OrderCustomPayInfoEntity) entity);
-            }
-
-            public void onPayInfo(OrderCustomPayInfoEntity entity) {
+            public void success(OrderCustomPayInfoEntity entity) {
                 super.success(entity);
                 SureOrderCustomActivity.this.dismissProgressDialog();
                 if (payType == 1) {
@@ -263,8 +251,7 @@ public class SureOrderCustomActivity extends BaseActivity {
             address_area.setText(StringUtils.safeString(concat_address));
             address_info.setText(StringUtils.safeString(addressEntity.getAddress()));
             address_name.setText(StringUtils.safeString(addressEntity.getConsigner()));
-            String user_phone = addressEntity.getMobile();
-            address_phone.setText(StringUtils.safeString(user_phone));
+            address_phone.setText(StringUtils.safeString(addressEntity.getMobile()));
             addressId = addressEntity.getId();
         }
     }
@@ -286,8 +273,7 @@ public class SureOrderCustomActivity extends BaseActivity {
             address_is_default.setVisibility(addressEntity.getIs_default() == 1 ? View.VISIBLE : View.GONE);
             address_tag.setText(StringUtils.safeString(addressEntity.getTag()));
             address_name.setText(StringUtils.safeString(addressEntity.getConsigner()));
-            String user_phone = addressEntity.getMobile();
-            address_phone.setText(StringUtils.safeString(user_phone));
+            address_phone.setText(StringUtils.safeString(addressEntity.getMobile()));
             String concat_address = addressEntity.getProvince() + addressEntity.getCity() + addressEntity.getDistrict() + addressEntity.getTown();
             address_area.setText(StringUtils.safeString(concat_address));
             address_info.setText(StringUtils.safeString(addressEntity.getAddress()));

@@ -1,7 +1,6 @@
 package com.velrozo.ui.liveOrder.adapter;
 
 import android.content.Context;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -25,16 +24,13 @@ public class OrderGoodsListCustomAdapter extends RecyclerViewBaseAdapter<CustomO
 
         holder.setText(R.id.order_store_name, StringUtils.safeString(item.getShop_name()));
 
-        EditText order_remark = (EditText) holder.getView(R.id.order_remark);
-
         RecyclerView order_goods_recyclerView = (RecyclerView) holder.getView(R.id.order_goods_recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         order_goods_recyclerView.setLayoutManager(layoutManager);
 
         List<CustomOrderInfoEntity.storeOrderInfo.GoodsListBean> goodsListBeanList = item.getGoods_list();
-        OrderGoodsListStoreListAdapter orderGoodsListAdapter = new OrderGoodsListStoreListAdapter(context, goodsListBeanList);
-        order_goods_recyclerView.setAdapter(orderGoodsListAdapter);
+        order_goods_recyclerView.setAdapter(new OrderGoodsListStoreListAdapter(context, goodsListBeanList));
 
         holder.setText(R.id.order_goods_quantity, String.format("共%s件商品", goodsListBeanList.size()));
         holder.setText(R.id.order_goods_total_money, String.format("￥%s", item.getShop_order_money()));
