@@ -52,7 +52,7 @@ class ShopApi extends ShopState {
             case "h5/config": {
                 JsonObject r = ok("");
                 r.addProperty("h5_host", base + "/h5");
-                r.addProperty("xid", s(user(), "xid"));
+                r.addProperty("xid", str(user(), "xid"));
                 return r;
             }
             default: throw new ApiError(4004, "接口不存在：" + path);
@@ -62,14 +62,14 @@ class ShopApi extends ShopState {
     // ---------------- 商品与店铺 ----------------
 
     private JsonObject goodsList(Map<String, String> p) {
-        String key = p(p, "search_key").toLowerCase(), type = p(p, "type_id");
+        String key = param(p, "search_key").toLowerCase(), type = param(p, "type_id");
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("goods")) {
             JsonObject g = e.getAsJsonObject();
-            if (s(g, "goods_name").toLowerCase().contains(key) && (type.isEmpty() || type.equals(s(g, "category_id")))) list.add(g);
+            if (str(g, "goods_name").toLowerCase().contains(key) && (type.isEmpty() || type.equals(str(g, "category_id")))) list.add(g);
         }
-        String sort = p(p, "sort_type").isEmpty() ? "5" : p(p, "sort_type");
-        Comparator<JsonObject> bySales = Comparator.comparingInt(g -> n(g, "sales"));
+        String sort = param(p, "sort_type").isEmpty() ? "5" : param(p, "sort_type");
+        Comparator<JsonObject> bySales = Comparator.comparingInt(g -> num(g, "sales"));
         Comparator<JsonObject> byPrice = Comparator.comparing(g -> money(g, "price"));
         switch (sort) {
             case "5": break;
@@ -84,11 +84,11 @@ class ShopApi extends ShopState {
 
     private JsonObject shopInfo(Map<String, String> p) {
         JsonObject shop = find(data.getAsJsonArray("shops"), "shop_id", req(p, "shop_id", "店铺id不能为空"), "店铺不存在");
-        String key = p(p, "search_key").toLowerCase();
+        String key = param(p, "search_key").toLowerCase();
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("goods")) {
             JsonObject g = e.getAsJsonObject();
-            if (s(g, "shop_id").equals(s(shop, "shop_id")) && s(g, "goods_name").toLowerCase().contains(key)) list.add(g);
+            if (str(g, "shop_id").equals(str(shop, "shop_id")) && str(g, "goods_name").toLowerCase().contains(key)) list.add(g);
         }
         JsonObject r = page(list, num(p, "page", 1), PAGE_SIZE_STORE, "list");
         r.add("shop", shop);
@@ -101,13 +101,13 @@ class ShopApi extends ShopState {
         JsonArray items = new JsonArray();
         for (int i = (page - 1) * size; i < list.size() && i < page * size; i++) {
             JsonObject g = list.get(i), item = new JsonObject();
-            item.addProperty("goods_id", s(g, "goods_id"));
-            item.addProperty("goods_name", s(g, "goods_name"));
+            item.addProperty("goods_id", str(g, "goods_id"));
+            item.addProperty("goods_name", str(g, "goods_name"));
             item.addProperty("image", firstImage(g));
-            item.addProperty("post_coupon_price", s(g, "price"));
-            item.addProperty("original_price", s(g, "original_price"));
-            item.addProperty("sales", s(g, "sales"));
-            item.addProperty("commission", s(g, "commission"));
+            item.addProperty("post_coupon_price", str(g, "price"));
+            item.addProperty("original_price", str(g, "original_price"));
+            item.addProperty("sales", str(g, "sales"));
+            item.addProperty("commission", str(g, "commission"));
             items.add(item);
         }
         JsonObject r = ok(items.size() == 0 ? "暂无数据" : "");
@@ -117,27 +117,27 @@ class ShopApi extends ShopState {
 
     private JsonObject goodsDetails(Map<String, String> p) {
         JsonObject g = goods(req(p, "goods_id", "商品id不能为空"));
-        JsonObject shop = find(data.getAsJsonArray("shops"), "shop_id", s(g, "shop_id"), "店铺不存在");
+        JsonObject shop = find(data.getAsJsonArray("shops"), "shop_id", str(g, "shop_id"), "店铺不存在");
         JsonObject r = ok("");
-        r.addProperty("subject", s(g, "goods_name"));
-        r.addProperty("referencePrice", s(g, "original_price"));
-        r.addProperty("salePrice", s(g, "price"));
-        r.addProperty("soldOut", s(g, "sales"));
+        r.addProperty("subject", str(g, "goods_name"));
+        r.addProperty("referencePrice", str(g, "original_price"));
+        r.addProperty("salePrice", str(g, "price"));
+        r.addProperty("soldOut", str(g, "sales"));
         r.add("offer_tags", g.get("tags"));
-        r.addProperty("unit", s(g, "unit"));
-        r.addProperty("commission", s(g, "commission"));
+        r.addProperty("unit", str(g, "unit"));
+        r.addProperty("commission", str(g, "commission"));
         r.addProperty("goods_img", firstImage(g));
         r.add("images", g.get("images"));
         r.add("descriptionArray", g.get("desc_pics"));
-        r.addProperty("status", n(g, "status"));
+        r.addProperty("status", num(g, "status"));
         r.addProperty("amountOnSale", stock(g, null));
-        r.addProperty("live_goods_type", n(g, "live_goods_type"));
+        r.addProperty("live_goods_type", num(g, "live_goods_type"));
         JsonArray skus = new JsonArray();
         for (JsonObject sp : specs(g)) {
             JsonObject sku = new JsonObject();
-            sku.addProperty("specId", s(sp, "id"));
-            sku.addProperty("salePrice", s(sp, "price"));
-            sku.addProperty("amountOnSale", n(sp, "stock"));
+            sku.addProperty("specId", str(sp, "id"));
+            sku.addProperty("salePrice", str(sp, "price"));
+            sku.addProperty("amountOnSale", num(sp, "stock"));
             JsonArray attrs = new JsonArray();
             JsonArray names = g.getAsJsonArray("spec_names"), values = sp.getAsJsonArray("v");
             for (int i = 0; i < values.size(); i++) {
@@ -152,15 +152,15 @@ class ShopApi extends ShopState {
             skus.add(sku);
         }
         r.add("skuInfos", skus);
-        r.addProperty("shop_id", s(shop, "shop_id"));
-        r.addProperty("shop_name", s(shop, "shop_name"));
-        r.addProperty("shop_logo", s(shop, "shop_logo"));
+        r.addProperty("shop_id", str(shop, "shop_id"));
+        r.addProperty("shop_name", str(shop, "shop_name"));
+        r.addProperty("shop_logo", str(shop, "shop_logo"));
         return r;
     }
 
     private JsonObject hotKeys(Map<String, String> p) {
         JsonArray list = new JsonArray();
-        if ("1".equals(p(p, "type"))) {
+        if ("1".equals(param(p, "type"))) {
             for (JsonElement k : data.getAsJsonArray("hot_keys")) {
                 JsonObject o = new JsonObject();
                 o.add("keyword", k);
@@ -177,10 +177,10 @@ class ShopApi extends ShopState {
         JsonArray result = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("goods")) {
             JsonObject g = e.getAsJsonObject();
-            if (!q.isEmpty() && result.size() < 10 && s(g, "goods_name").toLowerCase().contains(q.toLowerCase())) {
+            if (!q.isEmpty() && result.size() < 10 && str(g, "goods_name").toLowerCase().contains(q.toLowerCase())) {
                 JsonArray kw = new JsonArray();
-                kw.add(s(g, "goods_name"));
-                kw.add(s(g, "sales"));
+                kw.add(str(g, "goods_name"));
+                kw.add(str(g, "sales"));
                 result.add(kw);
             }
         }
@@ -193,21 +193,21 @@ class ShopApi extends ShopState {
 
     private JsonObject cartAdd(Map<String, String> p) {
         JsonObject g = goods(req(p, "goods_id", "商品id不能为空"));
-        JsonObject sp = spec(g, p(p, "spec_id"));
+        JsonObject sp = spec(g, param(p, "spec_id"));
         int quantity = quantity(p, "quantity");
         JsonObject line = null;
         for (JsonElement e : cart) {
             JsonObject c = e.getAsJsonObject();
-            if (s(c, "goods_id").equals(s(g, "goods_id")) && s(c, "spec_id").equals(sp == null ? "" : s(sp, "id"))) line = c;
+            if (str(c, "goods_id").equals(str(g, "goods_id")) && str(c, "spec_id").equals(sp == null ? "" : str(sp, "id"))) line = c;
         }
-        int total = quantity + (line == null ? 0 : n(line, "buy_num"));
+        int total = quantity + (line == null ? 0 : num(line, "buy_num"));
         checkStock(g, sp, total);
         if (line == null) {
             line = new JsonObject();
             line.addProperty("id", String.valueOf(nextCartId++));
-            line.addProperty("goods_id", s(g, "goods_id"));
-            line.addProperty("spec_id", sp == null ? "" : s(sp, "id"));
-            line.addProperty("anchor_id", p(p, "anchor_id"));
+            line.addProperty("goods_id", str(g, "goods_id"));
+            line.addProperty("spec_id", sp == null ? "" : str(sp, "id"));
+            line.addProperty("anchor_id", param(p, "anchor_id"));
             line.addProperty("source", num(p, "from_type", 0));
             cart.add(line);
         }
@@ -218,25 +218,25 @@ class ShopApi extends ShopState {
     private JsonObject cartList() {
         Map<String, JsonObject> groups = new LinkedHashMap<>();
         for (JsonElement e : cart) {
-            JsonObject c = e.getAsJsonObject(), g = goods(s(c, "goods_id")), sp = spec(g, s(c, "spec_id"));
-            JsonObject group = groups.computeIfAbsent(s(g, "shop_id"), id -> {
+            JsonObject c = e.getAsJsonObject(), g = goods(str(c, "goods_id")), sp = spec(g, str(c, "spec_id"));
+            JsonObject group = groups.computeIfAbsent(str(g, "shop_id"), id -> {
                 JsonObject o = new JsonObject();
                 o.addProperty("shop_id", id);
-                o.addProperty("group_name", s(find(data.getAsJsonArray("shops"), "shop_id", id, "店铺不存在"), "shop_name"));
+                o.addProperty("group_name", str(find(data.getAsJsonArray("shops"), "shop_id", id, "店铺不存在"), "shop_name"));
                 o.add("goods_list", new JsonArray());
                 return o;
             });
             JsonObject item = new JsonObject();
-            item.addProperty("id", s(c, "id"));
-            item.addProperty("goods_id", s(g, "goods_id"));
+            item.addProperty("id", str(c, "id"));
+            item.addProperty("goods_id", str(g, "goods_id"));
             item.addProperty("goods_img", picture(g, sp));
-            item.addProperty("goods_name", s(g, "goods_name"));
+            item.addProperty("goods_name", str(g, "goods_name"));
             item.addProperty("sku_name", specText(g, sp));
             item.addProperty("unit_price", price(g, sp).toPlainString());
-            item.addProperty("buy_num", n(c, "buy_num"));
-            item.addProperty("live_goods_type", n(g, "live_goods_type"));
-            item.addProperty("anchor_id", s(c, "anchor_id"));
-            item.addProperty("source", n(c, "source"));
+            item.addProperty("buy_num", num(c, "buy_num"));
+            item.addProperty("live_goods_type", num(g, "live_goods_type"));
+            item.addProperty("anchor_id", str(c, "anchor_id"));
+            item.addProperty("source", num(c, "source"));
             group.getAsJsonArray("goods_list").add(item);
         }
         JsonArray shopList = new JsonArray();
@@ -249,8 +249,8 @@ class ShopApi extends ShopState {
     private JsonObject cartAdjust(Map<String, String> p) {
         JsonObject c = find(cart, "id", req(p, "cart_id", "购物车id不能为空"), "购物车里没有这件商品");
         int count = quantity(p, "num");
-        JsonObject g = goods(s(c, "goods_id"));
-        checkStock(g, spec(g, s(c, "spec_id")), count);
+        JsonObject g = goods(str(c, "goods_id"));
+        checkStock(g, spec(g, str(c, "spec_id")), count);
         c.addProperty("buy_num", count);
         return ok("");
     }
@@ -263,7 +263,7 @@ class ShopApi extends ShopState {
     private JsonObject cartSubmit(Map<String, String> p) {
         Map<Integer, List<JsonObject>> byType = new LinkedHashMap<>();
         for (JsonObject c : cartLines(p)) {
-            byType.computeIfAbsent(n(goods(s(c, "goods_id")), "live_goods_type"), t -> new ArrayList<>()).add(c);
+            byType.computeIfAbsent(num(goods(str(c, "goods_id")), "live_goods_type"), t -> new ArrayList<>()).add(c);
         }
         JsonObject r = ok("");
         if (byType.size() == 1) {
@@ -278,12 +278,12 @@ class ShopApi extends ShopState {
             int count = 0;
             BigDecimal amount = BigDecimal.ZERO;
             for (JsonObject c : t.getValue()) {
-                JsonObject g = goods(s(c, "goods_id"));
-                count += n(c, "buy_num");
-                amount = amount.add(price(g, spec(g, s(c, "spec_id"))).multiply(BigDecimal.valueOf(n(c, "buy_num"))));
+                JsonObject g = goods(str(c, "goods_id"));
+                count += num(c, "buy_num");
+                amount = amount.add(price(g, spec(g, str(c, "spec_id"))).multiply(BigDecimal.valueOf(num(c, "buy_num"))));
             }
             JsonObject info = new JsonObject();
-            info.addProperty("group_name", s(data.getAsJsonObject("live_goods_types"), String.valueOf(t.getKey())));
+            info.addProperty("group_name", str(data.getAsJsonObject("live_goods_types"), String.valueOf(t.getKey())));
             info.addProperty("goods_count", count);
             info.addProperty("order_amount", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
             info.addProperty("cart_ids", ids(t.getValue()));
@@ -298,7 +298,7 @@ class ShopApi extends ShopState {
     //cart_ids：逗号分隔，允许末尾的逗号；有一个不存在就整体拒绝
     private List<JsonObject> cartLines(Map<String, String> p) {
         List<JsonObject> lines = new ArrayList<>();
-        for (String id : p(p, "cart_ids").split(",")) {
+        for (String id : param(p, "cart_ids").split(",")) {
             if (!id.trim().isEmpty()) lines.add(find(cart, "id", id.trim(), "购物车里没有这件商品"));
         }
         if (lines.isEmpty()) throw new ApiError(4001, "请先选择商品");
@@ -308,18 +308,18 @@ class ShopApi extends ShopState {
     // ---------------- 下单与订单 ----------------
 
     private JsonObject confirm(Map<String, String> p) {
-        JsonObject address = address(p(p, "address_id"));
+        JsonObject address = address(param(p, "address_id"));
         List<JsonObject> items = new ArrayList<>();
-        if (!p(p, "cart_ids").isEmpty()) {
+        if (!param(p, "cart_ids").isEmpty()) {
             for (JsonObject c : cartLines(p)) {
-                JsonObject g = goods(s(c, "goods_id")), sp = spec(g, s(c, "spec_id"));
-                checkStock(g, sp, n(c, "buy_num"));
-                JsonObject item = line(g, sp, n(c, "buy_num"));
-                item.addProperty("cart_id", s(c, "id"));
+                JsonObject g = goods(str(c, "goods_id")), sp = spec(g, str(c, "spec_id"));
+                checkStock(g, sp, num(c, "buy_num"));
+                JsonObject item = line(g, sp, num(c, "buy_num"));
+                item.addProperty("cart_id", str(c, "id"));
                 items.add(item);
             }
-        } else if (!p(p, "goods_id").isEmpty()) {
-            JsonObject g = goods(p(p, "goods_id")), sp = spec(g, p(p, "spec_id"));
+        } else if (!param(p, "goods_id").isEmpty()) {
+            JsonObject g = goods(param(p, "goods_id")), sp = spec(g, param(p, "spec_id"));
             int quantity = quantity(p, "quantity");
             checkStock(g, sp, quantity);
             items.add(line(g, sp, quantity));
@@ -330,19 +330,19 @@ class ShopApi extends ShopState {
         BigDecimal total = BigDecimal.ZERO;
         for (List<JsonObject> shopItems : byShop(items).values()) {
             JsonObject store = new JsonObject(), money = money(shopItems);
-            JsonObject shop = find(data.getAsJsonArray("shops"), "shop_id", s(shopItems.get(0), "shop_id"), "店铺不存在");
-            store.addProperty("shop_id", s(shop, "shop_id"));
-            store.addProperty("shop_name", s(shop, "shop_name"));
+            JsonObject shop = find(data.getAsJsonArray("shops"), "shop_id", str(shopItems.get(0), "shop_id"), "店铺不存在");
+            store.addProperty("shop_id", str(shop, "shop_id"));
+            store.addProperty("shop_name", str(shop, "shop_name"));
             JsonArray goodsList = new JsonArray();
             shopItems.forEach(goodsList::add);
             store.add("goods_list", goodsList);
-            store.addProperty("shop_order_money", s(money, "order_money"));
-            store.addProperty("shippin_money", s(money, "shipping_money"));
+            store.addProperty("shop_order_money", str(money, "order_money"));
+            store.addProperty("shippin_money", str(money, "shipping_money"));
             stores.add(store);
             total = total.add(money(money, "order_money"));
         }
         lastConfirm = new JsonObject();
-        lastConfirm.addProperty("address_id", address == null ? "" : s(address, "id"));
+        lastConfirm.addProperty("address_id", address == null ? "" : str(address, "id"));
         JsonArray all = new JsonArray();
         items.forEach(all::add);
         lastConfirm.add("items", all);
@@ -358,7 +358,7 @@ class ShopApi extends ShopState {
         if (lastConfirm == null) throw new ApiError(4009, "请先确认订单");
         int payType = num(p, "pay_type", 0);
         if (payType != 1 && payType != 2) throw new ApiError(4001, "不支持的支付方式");
-        String addressId = p(p, "address_id").isEmpty() ? s(lastConfirm, "address_id") : p(p, "address_id");
+        String addressId = param(p, "address_id").isEmpty() ? str(lastConfirm, "address_id") : param(p, "address_id");
         if (addressId.isEmpty()) throw new ApiError(4001, "请选择收货地址");
         JsonObject address = address(addressId);
         List<JsonObject> items = new ArrayList<>();
@@ -366,19 +366,19 @@ class ShopApi extends ShopState {
         List<JsonObject> made = new ArrayList<>();
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         for (List<JsonObject> shopItems : byShop(items).values()) {
-            JsonObject order = newOrder(String.valueOf(nextId++), shopItems, address, p(p, "remark"), now);
-            order.addProperty("anchor_id", p(p, "anchor_id"));
+            JsonObject order = newOrder(String.valueOf(nextId++), shopItems, address, param(p, "remark"), now);
+            order.addProperty("anchor_id", param(p, "anchor_id"));
             made.add(order);
             for (JsonObject item : shopItems) {
                 for (int i = cart.size() - 1; i >= 0; i--) {
-                    if (s(cart.get(i).getAsJsonObject(), "id").equals(s(item, "cart_id"))) cart.remove(i);
+                    if (str(cart.get(i).getAsJsonObject(), "id").equals(str(item, "cart_id"))) cart.remove(i);
                 }
             }
         }
         lastConfirm = null;
         JsonObject r = ok("");
         List<String> ids = new ArrayList<>();
-        made.forEach(o -> ids.add(s(o, "order_id")));
+        made.forEach(o -> ids.add(str(o, "order_id")));
         r.addProperty("order_ids", String.join(",", ids));
         if (payType == 1) r.add("payObj", weixinPay(made));
         else r.addProperty("payStr", alipayString(made));
@@ -397,7 +397,7 @@ class ShopApi extends ShopState {
         JsonObject order = order(p);
         List<JsonObject> nodes = new ArrayList<>();
         if (order.has("logistics")) order.getAsJsonArray("logistics").forEach(e -> nodes.add(e.getAsJsonObject()));
-        nodes.sort(Comparator.comparing((JsonObject o) -> s(o, "acceptTime")).reversed());
+        nodes.sort(Comparator.comparing((JsonObject o) -> str(o, "acceptTime")).reversed());
         JsonArray list = new JsonArray();
         nodes.forEach(list::add);
         JsonObject r = ok(list.size() == 0 ? "暂无物流信息" : "");
@@ -408,18 +408,18 @@ class ShopApi extends ShopState {
     //待付款订单去支付：2 支付宝订单串，5 H5 支付页地址
     private JsonObject payOrder(Map<String, String> p) {
         JsonObject order = order(p);
-        if (n(order, "order_status") != 0) throw new ApiError(4009, "订单不是待付款状态，不能支付");
+        if (num(order, "order_status") != 0) throw new ApiError(4009, "订单不是待付款状态，不能支付");
         int payType = num(p, "pay_type", 0);
         JsonObject r = ok("");
         if (payType == 2) r.addProperty("payStr", alipayString(List.of(order)));
-        else if (payType == 5) r.addProperty("payStr", base + "/h5/pay?order_id=" + s(order, "order_id"));
+        else if (payType == 5) r.addProperty("payStr", base + "/h5/pay?order_id=" + str(order, "order_id"));
         else throw new ApiError(4001, "不支持的支付方式");
         return r;
     }
 
     private JsonObject changeStatus(Map<String, String> p, int from, int to, String refused, String done) {
         JsonObject order = order(p);
-        if (n(order, "order_status") != from) throw new ApiError(4009, refused);
+        if (num(order, "order_status") != from) throw new ApiError(4009, refused);
         order.addProperty("order_status", to);
         return ok(done);
     }
@@ -427,7 +427,7 @@ class ShopApi extends ShopState {
     //只能删除已关闭(-1)、已收货(3)或交易完成(4)的订单
     private JsonObject deleteOrder(Map<String, String> p) {
         JsonObject order = order(p);
-        if (!Arrays.asList(-1, 3, 4).contains(n(order, "order_status"))) throw new ApiError(4009, "只能删除已关闭或已完成的订单");
+        if (!Arrays.asList(-1, 3, 4).contains(num(order, "order_status"))) throw new ApiError(4009, "只能删除已关闭或已完成的订单");
         orders.remove(order);
         return ok("订单已删除");
     }
@@ -435,15 +435,15 @@ class ShopApi extends ShopState {
     private JsonObject applyRefund(Map<String, String> p) {
         JsonObject order = order(p);
         int type = num(p, "refund_type", 0);
-        if (!Arrays.asList(1, 2, 3).contains(n(order, "order_status"))) throw new ApiError(4009, "该订单不能申请退款");
-        if (n(order, "refund_status") != 0) throw new ApiError(4009, "该订单已申请过退款");
+        if (!Arrays.asList(1, 2, 3).contains(num(order, "order_status"))) throw new ApiError(4009, "该订单不能申请退款");
+        if (num(order, "refund_status") != 0) throw new ApiError(4009, "该订单已申请过退款");
         if (type != 1 && type != 2) throw new ApiError(4001, "退款类型不正确");
         String reason = req(p, "reason", "请选择退款原因");
         order.addProperty("refund_status", 1);
         order.addProperty("refund_type", type);
-        order.addProperty("refund_goods_status", p(p, "goods_status"));
+        order.addProperty("refund_goods_status", param(p, "goods_status"));
         order.addProperty("refund_reason", reason);
-        order.addProperty("refund_remark", p(p, "remark"));
+        order.addProperty("refund_remark", param(p, "remark"));
         return ok("退款申请已提交");
     }
 
@@ -451,7 +451,7 @@ class ShopApi extends ShopState {
     synchronized String h5Page(String path, Map<String, String> q) {
         if (path.equals("h5/pay")) {
             JsonObject order = order(q);
-            return "<h3>订单支付</h3><p>订单号：" + s(order, "order_no") + "</p><p>应付：￥" + s(order, "pay_money") + "</p>";
+            return "<h3>订单支付</h3><p>订单号：" + str(order, "order_no") + "</p><p>应付：￥" + str(order, "pay_money") + "</p>";
         }
         return "<h3>" + path + "</h3><p>" + q + "</p>";
     }
@@ -459,16 +459,16 @@ class ShopApi extends ShopState {
 
     private JsonObject weixinPay(List<JsonObject> orders) {
         JsonObject o = new JsonObject();
-        String no = s(orders.get(0), "order_no");
+        String no = str(orders.get(0), "order_no");
         o.addProperty("appid", "wxvelrozo0000001");
         o.addProperty("partnerid", "1900000109");
         o.addProperty("prepayid", "wx" + no + "P" + total(orders).movePointRight(2).toBigInteger());
-        o.addProperty("noncestr", md5(no + s(orders.get(0), "create_time")).substring(0, 16));
-        o.addProperty("timestamp", String.valueOf(time(s(orders.get(0), "create_time"))));
+        o.addProperty("noncestr", md5(no + str(orders.get(0), "create_time")).substring(0, 16));
+        o.addProperty("timestamp", String.valueOf(time(str(orders.get(0), "create_time"))));
         o.addProperty("package", "Sign=WXPay");
         StringBuilder signed = new StringBuilder();
         for (String k : new String[]{"appid", "noncestr", "package", "partnerid", "prepayid", "timestamp"}) {
-            signed.append(signed.length() == 0 ? "" : "&").append(k).append('=').append(s(o, k));
+            signed.append(signed.length() == 0 ? "" : "&").append(k).append('=').append(str(o, k));
         }
         o.addProperty("sign", md5(signed.toString()).toUpperCase());
         return o;
@@ -476,15 +476,15 @@ class ShopApi extends ShopState {
 
     private String alipayString(List<JsonObject> orders) {
         List<String> nos = new ArrayList<>();
-        orders.forEach(o -> nos.add(s(o, "order_no")));
+        orders.forEach(o -> nos.add(str(o, "order_no")));
         JsonObject biz = new JsonObject();
         biz.addProperty("out_trade_no", String.join(",", nos));
         biz.addProperty("total_amount", total(orders).toPlainString());
-        biz.addProperty("subject", s(orders.get(0), "shop_name") + "订单");
+        biz.addProperty("subject", str(orders.get(0), "shop_name") + "订单");
         biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
         String params = "app_id=2021000100000000&biz_content=" + URLEncoder.encode(biz.toString(), StandardCharsets.UTF_8)
                 + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp="
-                + URLEncoder.encode(s(orders.get(0), "create_time"), StandardCharsets.UTF_8) + "&version=1.0";
+                + URLEncoder.encode(str(orders.get(0), "create_time"), StandardCharsets.UTF_8) + "&version=1.0";
         return params + "&sign=" + md5(params);
     }
 

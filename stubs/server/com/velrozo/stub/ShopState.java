@@ -64,10 +64,10 @@ abstract class ShopState {
                 JsonObject g = goods(a.get(0).getAsString());
                 items.add(line(g, spec(g, a.get(1).getAsString()), a.get(2).getAsInt()));
             }
-            JsonObject order = newOrder(seed.get("order_id").getAsString(), items, address(s(seed, "address_id")), s(seed, "remarks"), s(seed, "create_time"));
-            order.addProperty("order_status", n(seed, "order_status"));
-            order.addProperty("refund_status", n(seed, "refund_status"));
-            order.addProperty("refund_type", n(seed, "refund_type"));
+            JsonObject order = newOrder(seed.get("order_id").getAsString(), items, address(str(seed, "address_id")), str(seed, "remarks"), str(seed, "create_time"));
+            order.addProperty("order_status", num(seed, "order_status"));
+            order.addProperty("refund_status", num(seed, "refund_status"));
+            order.addProperty("refund_type", num(seed, "refund_type"));
             if (seed.has("logistics")) order.add("logistics", seed.get("logistics"));
         }
     }
@@ -82,25 +82,25 @@ abstract class ShopState {
     }
 
     JsonObject newOrder(String id, List<JsonObject> items, JsonObject address, String remark, String time) {
-        JsonObject shop = find(data.getAsJsonArray("shops"), "shop_id", s(items.get(0), "shop_id"), "店铺不存在");
+        JsonObject shop = find(data.getAsJsonArray("shops"), "shop_id", str(items.get(0), "shop_id"), "店铺不存在");
         JsonObject o = money(items);
         o.addProperty("order_id", id);
         o.addProperty("order_no", "VZ" + time.replaceAll("\\D", "").substring(0, 8) + id);
-        o.addProperty("shop_id", s(shop, "shop_id"));
-        o.addProperty("shop_name", s(shop, "shop_name"));
+        o.addProperty("shop_id", str(shop, "shop_id"));
+        o.addProperty("shop_name", str(shop, "shop_name"));
         o.addProperty("order_status", 0);
         o.addProperty("refund_status", 0);
         o.addProperty("refund_type", 0);
-        o.addProperty("receiver_name", s(address, "consigner"));
-        o.addProperty("receiver_mobile", s(address, "mobile"));
-        o.addProperty("receiver_pro", s(address, "province"));
-        o.addProperty("receiver_city", s(address, "city"));
-        o.addProperty("receiver_district", s(address, "district"));
-        o.addProperty("receiver_address", s(address, "town") + s(address, "address"));
+        o.addProperty("receiver_name", str(address, "consigner"));
+        o.addProperty("receiver_mobile", str(address, "mobile"));
+        o.addProperty("receiver_pro", str(address, "province"));
+        o.addProperty("receiver_city", str(address, "city"));
+        o.addProperty("receiver_district", str(address, "district"));
+        o.addProperty("receiver_address", str(address, "town") + str(address, "address"));
         JsonArray info = new JsonArray();
         items.forEach(info::add);
         o.add("info", info);
-        o.addProperty("pay_money", s(o, "order_money"));
+        o.addProperty("pay_money", str(o, "order_money"));
         o.addProperty("remarks", remark);
         o.addProperty("create_time", time);
         orders.add(o);
@@ -110,7 +110,7 @@ abstract class ShopState {
     //一个店铺的商品金额、运费(商品金额满 free_from 包邮，否则 fee)与合计
     JsonObject money(List<JsonObject> items) {
         BigDecimal goodsMoney = BigDecimal.ZERO;
-        for (JsonObject item : items) goodsMoney = goodsMoney.add(money(item, "price").multiply(BigDecimal.valueOf(n(item, "num"))));
+        for (JsonObject item : items) goodsMoney = goodsMoney.add(money(item, "price").multiply(BigDecimal.valueOf(num(item, "num"))));
         JsonObject shipping = data.getAsJsonObject("shipping");
         BigDecimal fee = goodsMoney.compareTo(money(shipping, "free_from")) >= 0 ? BigDecimal.ZERO : money(shipping, "fee");
         JsonObject r = new JsonObject();
@@ -138,7 +138,7 @@ abstract class ShopState {
     JsonObject address(String id) {
         for (JsonElement e : data.getAsJsonArray("addresses")) {
             JsonObject a = e.getAsJsonObject();
-            if (id.isEmpty() ? n(a, "is_default") == 1 : id.equals(s(a, "id"))) return a;
+            if (id.isEmpty() ? num(a, "is_default") == 1 : id.equals(str(a, "id"))) return a;
         }
         if (id.isEmpty()) return null;
         throw new ApiError(4004, "收货地址不存在");
@@ -149,7 +149,7 @@ abstract class ShopState {
         List<JsonObject> specs = specs(g);
         if (specs.isEmpty() && specId.isEmpty()) return null;
         if (specId.isEmpty()) throw new ApiError(4001, "请选择商品规格");
-        for (JsonObject sp : specs) if (specId.equals(s(sp, "id"))) return sp;
+        for (JsonObject sp : specs) if (specId.equals(str(sp, "id"))) return sp;
         throw new ApiError(4004, "商品规格不存在");
     }
 
@@ -160,15 +160,15 @@ abstract class ShopState {
     }
 
     static int stock(JsonObject g, JsonObject sp) {
-        if (sp != null) return n(sp, "stock");
-        if (!g.has("specs")) return n(g, "stock");
-        return specs(g).stream().mapToInt(x -> n(x, "stock")).sum();
+        if (sp != null) return num(sp, "stock");
+        if (!g.has("specs")) return num(g, "stock");
+        return specs(g).stream().mapToInt(x -> num(x, "stock")).sum();
     }
 
     static void checkStock(JsonObject g, JsonObject sp, int count) {
-        if (n(g, "status") == 0) throw new ApiError(4009, "商品已售罄");
+        if (num(g, "status") == 0) throw new ApiError(4009, "商品已售罄");
         if (stock(g, sp) == 0) throw new ApiError(4009, sp == null ? "商品没有库存了" : "这个规格没有库存了");
-        if (count > stock(g, sp)) throw new ApiError(4009, "库存不足，只剩" + stock(g, sp) + s(g, "unit"));
+        if (count > stock(g, sp)) throw new ApiError(4009, "库存不足，只剩" + stock(g, sp) + str(g, "unit"));
     }
 
     static BigDecimal price(JsonObject g, JsonObject sp) {
@@ -178,7 +178,7 @@ abstract class ShopState {
     static String picture(JsonObject g, JsonObject sp) {
         JsonObject imgs = g.getAsJsonObject("spec_imgs");
         if (sp != null && imgs != null) {
-            for (JsonElement v : sp.getAsJsonArray("v")) if (imgs.has(v.getAsString())) return s(imgs, v.getAsString());
+            for (JsonElement v : sp.getAsJsonArray("v")) if (imgs.has(v.getAsString())) return str(imgs, v.getAsString());
         }
         return firstImage(g);
     }
@@ -200,11 +200,11 @@ abstract class ShopState {
     //订单里的一件商品(GoodsListBean)
     static JsonObject line(JsonObject g, JsonObject sp, int count) {
         JsonObject o = new JsonObject();
-        o.addProperty("goods_id", s(g, "goods_id"));
-        o.addProperty("spec_id", sp == null ? "" : s(sp, "id"));
-        o.addProperty("shop_id", s(g, "shop_id"));
+        o.addProperty("goods_id", str(g, "goods_id"));
+        o.addProperty("spec_id", sp == null ? "" : str(sp, "id"));
+        o.addProperty("shop_id", str(g, "shop_id"));
         o.addProperty("goods_picture", picture(g, sp));
-        o.addProperty("goods_name", s(g, "goods_name"));
+        o.addProperty("goods_name", str(g, "goods_name"));
         o.addProperty("spec", specText(g, sp));
         o.addProperty("price", price(g, sp).toPlainString());
         o.addProperty("num", count);
@@ -213,18 +213,18 @@ abstract class ShopState {
 
     static Map<String, List<JsonObject>> byShop(List<JsonObject> items) {
         Map<String, List<JsonObject>> map = new LinkedHashMap<>();
-        for (JsonObject item : items) map.computeIfAbsent(s(item, "shop_id"), k -> new ArrayList<>()).add(item);
+        for (JsonObject item : items) map.computeIfAbsent(str(item, "shop_id"), k -> new ArrayList<>()).add(item);
         return map;
     }
 
     static String ids(List<JsonObject> lines) {
         List<String> ids = new ArrayList<>();
-        lines.forEach(c -> ids.add(s(c, "id")));
+        lines.forEach(c -> ids.add(str(c, "id")));
         return String.join(",", ids);
     }
 
     static JsonObject find(JsonArray array, String key, String value, String notFound) {
-        for (JsonElement e : array) if (value.equals(s(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+        for (JsonElement e : array) if (value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
         throw new ApiError(4004, notFound);
     }
 
@@ -235,32 +235,32 @@ abstract class ShopState {
         return r;
     }
 
-    static String s(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    static int n(JsonObject o, String key) {
-        String v = s(o, key);
+    static int num(JsonObject o, String key) {
+        String v = str(o, key);
         return v.isEmpty() ? 0 : Integer.parseInt(v);
     }
 
     static BigDecimal money(JsonObject o, String key) {
-        return new BigDecimal(s(o, key));
+        return new BigDecimal(str(o, key));
     }
 
-    static String p(Map<String, String> p, String key) {
+    static String param(Map<String, String> p, String key) {
         return p.getOrDefault(key, "").trim();
     }
 
     static String req(Map<String, String> p, String key, String message) {
-        if (p(p, key).isEmpty()) throw new ApiError(4001, message);
-        return p(p, key);
+        if (param(p, key).isEmpty()) throw new ApiError(4001, message);
+        return param(p, key);
     }
 
     static int num(Map<String, String> p, String key, int def) {
         try {
-            return p(p, key).isEmpty() ? def : Integer.parseInt(p(p, key));
+            return param(p, key).isEmpty() ? def : Integer.parseInt(param(p, key));
         } catch (NumberFormatException e) {
             throw new ApiError(4001, "参数不正确：" + key);
         }
