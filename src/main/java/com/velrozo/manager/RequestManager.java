@@ -48,8 +48,7 @@ public class RequestManager {
     }
 
     /**
-     * 加入购物车。ShoppingCartUtils.addToCart 的参数名与实际传入的值不符，这里按实际传入的值命名：
-     * shopType 为定制购的 3，fromType 为来源(from_type)，quantity 为购买数量
+     * 加入购物车。shopType 为定制购的 3，fromType 为来源(from_type)，quantity 为购买数量
      */
     public static void liveCartAdd(int shopType, String goodsId, String specId, String anchorId, int fromType, int quantity, SimpleHttpCallback<BaseEntity> callback) {
         post("cart/add", BaseEntity.class, callback, "shop_type", shopType, "goods_id", goodsId, "spec_id", specId,

@@ -16,13 +16,13 @@ public class ShoppingCartEntity extends BaseEntity {
         private String group_name;
         private List<OrderGoodsInfoEntity> goods_list;
         private boolean shopChecked;
-        private boolean authChange;//店铺的选中状态是由商品自动改变的
+        private boolean autoChange;//店铺的选中状态是由商品自动改变的
 
         public String getGroup_name() { return group_name; }
         public List<OrderGoodsInfoEntity> getGoods_list() { return goods_list; }
         public boolean isShopChecked() { return shopChecked; }
         public void setShopChecked(boolean shopChecked) { this.shopChecked = shopChecked; }
-        public boolean isAuthChange() { return authChange; }
-        public void setAuthChange(boolean authChange) { this.authChange = authChange; }
+        public boolean isAutoChange() { return autoChange; }
+        public void setAutoChange(boolean autoChange) { this.autoChange = autoChange; }
     }
 }

@@ -17,7 +17,6 @@ public class LiveGoodsTypeListEntity {
         private List<String> offer_tags;
         private String unit;
         private String userCommission;
-        private int live_goods_type;
 
         public String getSubject() { return subject; }
         public String getImage() { return image; }
@@ -27,6 +26,5 @@ public class LiveGoodsTypeListEntity {
         public List<String> getOffer_tags() { return offer_tags; }
         public String getUnit() { return unit; }
         public String getUserCommission() { return userCommission; }
-        public void setLive_goods_type(int live_goods_type) { this.live_goods_type = live_goods_type; }
     }
 }

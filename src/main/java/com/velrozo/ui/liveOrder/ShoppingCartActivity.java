@@ -6,7 +6,6 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -119,8 +118,6 @@ public class ShoppingCartActivity extends BaseActivity {
             }
         });
         iniListener();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         cartAdapter = new ShoppingCartAdapter(mContext);
         recycler_commodity.setAdapter(cartAdapter);
         pageLoading.setOnReloadListener(new BaseEmptyView.OnReloadListener() {
@@ -228,14 +225,9 @@ public class ShoppingCartActivity extends BaseActivity {
     }
 
     private void loadCartList() {
-        RequestManager.liveCartList(new SimpleHttpCallback(mContext) {
+        RequestManager.liveCartList(new SimpleHttpCallback<ShoppingCartEntity>(mContext) {
             @Override
-            public void success(BaseEntity baseEntity) {
-                ShoppingCartEntity shopInfoEntity = (ShoppingCartEntity) baseEntity;
-                handleCartList(shopInfoEntity);
-            }
-
-            public void handleCartList(ShoppingCartEntity entity) {
+            public void success(ShoppingCartEntity entity) {
                 super.success(entity);
                 if (refreshLayout != null && pageLoading != null) {
                     refreshLayout.closeHeaderOrFooter();
@@ -339,21 +331,15 @@ public class ShoppingCartActivity extends BaseActivity {
         String cart_ids = getCheckedCartIds();
         if (!TextUtils.isEmpty(cart_ids)) {
             showProgressDialog();
-            RequestManager.liveCartSubmit(cart_ids, new SimpleHttpCallback(mContext) {
+            RequestManager.liveCartSubmit(cart_ids, new SimpleHttpCallback<CartSubmitEntity>(mContext) {
                 @Override
-                public void success(BaseEntity baseEntity) {
-                    CartSubmitEntity cartSubmitEntity = (CartSubmitEntity) baseEntity;
-                    handleSubmitResult(cartSubmitEntity);
-                }
-
-                public void handleSubmitResult(CartSubmitEntity cartSubmitEntity) {
+                public void success(CartSubmitEntity cartSubmitEntity) {
                     super.success(cartSubmitEntity);
                     dismissProgressDialog();
                     if (cartSubmitEntity.getSubmit_status() == 1) {
                         openPage(cartSubmitEntity.getCart_ids(), cartSubmitEntity.getLive_goods_type());
                     } else {
-                        List<CartSubmitEntity.singleSubmitInfo> list = cartSubmitEntity.getList();
-                        showSettlement(list);
+                        showSettlement(cartSubmitEntity.getList());
                     }
 
                 }

@@ -11,9 +11,9 @@ import com.velrozo.manager.RequestManager;
 import com.velrozo.ui.BaseActivity;
 
 public class ShoppingCartUtils {
-    public static void addToCart(final Context context, int sku_id, String source, String group_id, int buy_num, int amount, String price) {
+    public static void addToCart(final Context context, int shopType, String goodsId, String specId, int quantity, int fromType, String anchorId) {
         toggleProgress(context, true);
-        RequestManager.liveCartAdd(sku_id, source, group_id, StringUtils.safeString(price), amount, buy_num, new SimpleHttpCallback<BaseEntity>(context) {
+        RequestManager.liveCartAdd(shopType, goodsId, specId, StringUtils.safeString(anchorId), fromType, quantity, new SimpleHttpCallback<BaseEntity>(context) {
             @Override
             public void success(BaseEntity baseEntity) {
                 super.success(baseEntity);
@@ -87,12 +87,12 @@ public class ShoppingCartUtils {
         });
     }
 
-    private static void toggleProgress(final Context context, boolean value) {
+    private static void toggleProgress(final Context context, boolean show) {
         if (context == null) {
             return;
         }
         if (context instanceof BaseActivity) {
-            if (value) {
+            if (show) {
                 ((BaseActivity) context).showProgressDialog();
             } else {
                 ((BaseActivity) context).dismissProgressDialog();

@@ -17,7 +17,6 @@ import com.commonlib.util.StringUtils;
 import com.velrozo.R;
 import com.velrozo.entity.customShop.OrderGoodsInfoEntity;
 import com.velrozo.entity.customShop.ShoppingCartEntity;
-import com.velrozo.entity.live.LiveGoodsTypeListEntity;
 import com.velrozo.manager.PageManager;
 import com.velrozo.manager.RequestManager;
 import com.velrozo.widget.NumAddViw;
@@ -101,10 +100,10 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
             public void onClick(View view) {
                 boolean nextChecked = !shopInfo.isShopChecked();
                 shopInfo.setShopChecked(nextChecked);
-                boolean shopCheckedAuto = shopList.get(groupPosition).isAuthChange();
+                boolean shopCheckedAuto = shopList.get(groupPosition).isAutoChange();
 
                 if (shopCheckedAuto) {
-                    shopList.get(groupPosition).setAuthChange(false);
+                    shopList.get(groupPosition).setAutoChange(false);
                 }
                 //联动子item
                 List<OrderGoodsInfoEntity> goodsList = shopList.get(groupPosition).getGoods_list();
@@ -155,7 +154,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
         holder.addView.setOnValueListener(new NumAddViw.OnValueListener() {
             @Override
             public void onValueChanged(int value) {
-                ((ShoppingCartEntity.ShopInfoBean) shopList.get(groupPosition)).getGoods_list().get(childPosition).setBuy_num(value);
+                shopList.get(groupPosition).getGoods_list().get(childPosition).setBuy_num(value);
                 if (checkedListener != null) {
                     checkedListener.onCheckedChanged(shopList);
                 }
@@ -180,7 +179,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
                     shopList.get(groupPosition).setShopChecked(true);
                 } else {
                     shopList.get(groupPosition).setShopChecked(false);
-                    shopList.get(groupPosition).setAuthChange(true);
+                    shopList.get(groupPosition).setAutoChange(true);
                 }
                 notifyDataSetChanged();
                 if (checkedListener != null) {
@@ -193,8 +192,6 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
         holder.cart_goods_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LiveGoodsTypeListEntity.GoodsInfoBean goodsInfoBean1 = new LiveGoodsTypeListEntity.GoodsInfoBean();
-                goodsInfoBean1.setLive_goods_type(goodsInfo.getLive_goods_type());
                 PageManager.startGoodsDetail(context, goodsInfo.getAnchor_id(), goodsInfo.getGoods_id(), goodsInfo.getSource(),null);
             }
         });
