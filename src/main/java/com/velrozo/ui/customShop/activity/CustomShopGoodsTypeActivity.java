@@ -31,8 +31,6 @@ import com.commonlib.widget.ShipRefreshLayout;
 import com.commonlib.widget.TitleBar;
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
 import com.ethanhua.skeleton.Skeleton;
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.velrozo.R;
@@ -227,20 +225,7 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
                                 if (!keyword.equals(search_et.getText().toString())) {
                                     return;
                                 }
-                                CommoditySearchKeywordBean searchKeywordBean;
-                                List<String> keysList = new ArrayList<>();
-                                try {
-                                    searchKeywordBean = new Gson().fromJson(json, CommoditySearchKeywordBean.class);
-                                } catch (JsonParseException e) {
-                                    searchKeywordBean = null;
-                                }
-                                List<List<String>> list = searchKeywordBean == null || searchKeywordBean.getResult() == null ? new ArrayList<List<String>>() : searchKeywordBean.getResult();
-                                for (int i = 0; i < list.size(); i++) {
-                                    if (list.get(i) != null && !list.get(i).isEmpty()) {
-                                        keysList.add(list.get(i).get(0));
-                                    }
-                                }
-                                showSearchKeywords(keysList);
+                                showSearchKeywords(CommoditySearchKeywordBean.parseKeywords(json));
                             }
                         });
                     }

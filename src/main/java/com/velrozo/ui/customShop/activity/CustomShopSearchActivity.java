@@ -21,8 +21,6 @@ import com.commonlib.util.DataCacheUtils;
 import com.commonlib.util.KeyboardUtils;
 import com.commonlib.util.ToastUtils;
 import com.commonlib.widget.EditTextWithIcon;
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.velrozo.R;
 import com.velrozo.entity.commodity.CommoditySearchKeywordBean;
 import com.velrozo.entity.commodity.SearchHistoryBean;
@@ -167,21 +165,7 @@ public class CustomShopSearchActivity extends BaseActivity {
                         if (!keyword.equals(search_et.getText().toString())) {
                             return;
                         }
-                        CommoditySearchKeywordBean result;
-                        try {
-                            result = new Gson().fromJson(body, CommoditySearchKeywordBean.class);
-                        } catch (JsonParseException e) {
-                            result = null;
-                        }
-                        List<String> nameList = new ArrayList<>();
-                        List<List<String>> resultList = result == null || result.getResult() == null ? new ArrayList<List<String>>() : result.getResult();
-                        for (int i = 0; i < resultList.size(); i++) {
-                            if (resultList.get(i) != null && !resultList.get(i).isEmpty()) {
-                                String name = resultList.get(i).get(0);
-                                nameList.add(name);
-                            }
-                        }
-                        showSuggestions(nameList);
+                        showSuggestions(CommoditySearchKeywordBean.parseKeywords(body));
                     }
                 });
             }
