@@ -125,6 +125,7 @@ public class CustomShopGoodsTypeActivity extends BaseActivity {
         titleBar.setFinishActivity(this);
         titleBar.setTitle(commodityTypeName);
         titleBar.setActionImgRes(R.mipmap.icon_search);
+        titleBar.setActionText("搜索");
         titleBar.setOnActionImgListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
